@@ -1,0 +1,16 @@
+package com.pribevex.app;
+
+import android.util.Log;
+
+import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.firebase.iid.FirebaseInstanceIdService;
+
+public class  MyFirebaseInstanceIDService extends FirebaseInstanceIdService
+{
+    @Override
+    public void a() {
+        // The value is only written to the debug log; nothing here stores or sends it.
+        String recent_token = FirebaseInstanceId.j().b();
+        Log.d("MyFirebaseInsIDService", "New Token: " +recent_token);
+    }
+}
