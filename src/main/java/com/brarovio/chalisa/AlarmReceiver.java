@@ -109,7 +109,7 @@ public class AlarmReceiver extends BroadcastReceiver
             {
                 // The flag is set before the activity starts. NEW_TASK is needed to start an
                 // activity from a receiver's context.
-                HomeFragment.alarmFired = true;
+                HomeFragment.resumePlayback = true;
                 Intent i = new Intent(context, SplashScreen.class);
                 i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(i);

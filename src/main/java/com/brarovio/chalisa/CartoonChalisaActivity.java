@@ -66,50 +66,50 @@ public class CartoonChalisaActivity extends AppCompatActivity implements Gesture
         verseIds.add(DrawableIds.verse4);
         verseIds.add(DrawableIds.verse5);
         verseIds.add(DrawableIds.verse6);
-        verseIds.add(DrawableIds.verse2);
+        verseIds.add(DrawableIds.verse7);
         verseIds.add(DrawableIds.verse8);
         verseIds.add(DrawableIds.verse9);
         verseIds.add(DrawableIds.verse10);
         verseIds.add(DrawableIds.verse11);
-        verseIds.add(DrawableIds.verse2);
+        verseIds.add(DrawableIds.verse12);
         verseIds.add(DrawableIds.verse13);
         verseIds.add(DrawableIds.verse14);
         verseIds.add(DrawableIds.verse15);
         verseIds.add(DrawableIds.verse16);
-        verseIds.add(DrawableIds.verse2);
+        verseIds.add(DrawableIds.verse17);
         verseIds.add(DrawableIds.verse18);
         verseIds.add(DrawableIds.verse19);
         verseIds.add(DrawableIds.verse20);
         verseIds.add(DrawableIds.verse21);
-        verseIds.add(DrawableIds.verse2);
+        verseIds.add(DrawableIds.verse22);
         verseIds.add(DrawableIds.verse23);
         verseIds.add(DrawableIds.verse24);
         verseIds.add(DrawableIds.verse25);
         verseIds.add(DrawableIds.verse26);
-        verseIds.add(DrawableIds.verse2);
+        verseIds.add(DrawableIds.verse27);
         verseIds.add(DrawableIds.verse28);
         verseIds.add(DrawableIds.verse29);
         verseIds.add(DrawableIds.verse30);
         verseIds.add(DrawableIds.verse31);
-        verseIds.add(DrawableIds.verse2);
+        verseIds.add(DrawableIds.verse32);
         verseIds.add(DrawableIds.verse33);
         verseIds.add(DrawableIds.verse34);
         verseIds.add(DrawableIds.verse35);
-        verseIds.add(DrawableIds.verse2);
+        verseIds.add(DrawableIds.verse36);
         verseIds.add(DrawableIds.verse37);
         verseIds.add(DrawableIds.verse38);
         verseIds.add(DrawableIds.verse39);
         verseIds.add(DrawableIds.verse40);
-        verseIds.add(DrawableIds.verse2);
+        verseIds.add(DrawableIds.verse41);
         verseIds.add(DrawableIds.verse42);
         verseIds.add(DrawableIds.verse43);
         verseIds.add(DrawableIds.verse44);
         verseIds.add(DrawableIds.verse45);
-        verseIds.add(DrawableIds.verse2);
+        verseIds.add(DrawableIds.verse46);
         verseIds.add(DrawableIds.verse47);
         verseIds.add(DrawableIds.verse48);
         verseIds.add(DrawableIds.verse49);
-        verseIds.add(DrawableIds.verse2);
+        verseIds.add(DrawableIds.verse50);
         verseIds.add(DrawableIds.verse51);
         verseIds.add(DrawableIds.verse52);
     }
@@ -206,12 +206,12 @@ public class CartoonChalisaActivity extends AppCompatActivity implements Gesture
         layout.addView(chalisaView);
         gestureDetector = new GestureDetector(this, this);
 
-        AppConfig.initialize(this);
+        AppConfig.init(this);
         SharedPreferences preferences = getSharedPreferences("chalisaApp", Context.MODE_PRIVATE);
         // Saved preference values override the AppConfig defaults. The keys are read exactly as
         // spelled here, so a value stored under another spelling is not seen.
-        String bannerAdId = preferences.getString("bannerAdId", AppConfig.bannerAdId);
-        String interestitialAdId = preferences.getString("interestitialAdId", AppConfig.interstitialAdId);
+        String bannerAdId = preferences.getString("bannerAdId", AppConfig.defaultBannerAdId);
+        String interestitialAdId = preferences.getString("interestitialAdId", AppConfig.defaultInterstitialAdId);
 
         mainLayout = (RelativeLayout) findViewById(ViewIds.main_layout);
         // The banner starts GONE, so the bottom of the layout stays empty until d() makes it

@@ -747,7 +747,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                             editor.putString("languageSelected", "Tamil");
                             Toast.makeText(getApplicationContext(), "Language Changed to Tamil!", Toast.LENGTH_LONG).show();
                             languageChanged=true;
-                            setLocale("kn");
+                            setLocale("ta");
                             break;
                         case 3:
                             editor.putString("languageSelected", "Hindi");
@@ -922,7 +922,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         //..initializing ad components
         try
         {
-            MobileAds.initialize(this,AppConfig.appId);
+            MobileAds.initialize(this,AppConfig.adMobAppId);
             AudienceNetworkAds.initialize(this);
         }
         catch (Exception ex)

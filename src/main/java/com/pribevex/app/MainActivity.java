@@ -17,31 +17,31 @@ public class MainActivity extends SplashScreen
         private void buildMenuItems()
         {
                 MenuEntry menuHome = new MenuEntry();
-                menuHome.setTitle("Home");
+                menuHome.setName("Home");
 
                 MenuEntry menuGallery = new MenuEntry();
-                menuGallery.setTitle("Gallery");
+                menuGallery.setName("Gallery");
 
                 MenuEntry menuAlarm = new MenuEntry();
-                menuAlarm.setTitle("SetAlarm");
+                menuAlarm.setName("SetAlarm");
 
                 MenuEntry menuLanguage = new MenuEntry();
-                menuLanguage.setTitle("Language");
+                menuLanguage.setName("Language");
 
                 MenuEntry menuAppInfo = new MenuEntry();
-                menuAppInfo.setTitle("AboutApp");
+                menuAppInfo.setName("AboutApp");
 
                 MenuEntry menuShare = new MenuEntry();
-                menuShare.setTitle("ShareApp");
+                menuShare.setName("ShareApp");
 
                 MenuEntry menuOtherApps = new MenuEntry();
-                menuOtherApps.setTitle("MoreApps");
+                menuOtherApps.setName("MoreApps");
 
                 MenuEntry menuRate = new MenuEntry();
-                menuRate.setTitle("RateApp");
+                menuRate.setName("RateApp");
 
                 MenuEntry menuCardonChalisa = new MenuEntry();
-                menuCardonChalisa.setTitle("Lyrics");
+                menuCardonChalisa.setName("Lyrics");
 
                 // This list order, not the order the entries are built in, is what ends up in
                 // AppConfig.menuEntries: Lyrics comes fifth, and AboutApp and ShareApp come last.
@@ -67,21 +67,21 @@ public class MainActivity extends SplashScreen
 		// The AppConfig fields below are assigned only after super.onCreate returns. Anything
 		// SplashScreen.onCreate reads from AppConfig during its own run sees the earlier values.
 		super.onCreate(savedInstanceState);
-		AppConfig.sectionStart = 507000;
-		AppConfig.sectionEnd = 513950;
+		AppConfig.adShowPosition = 507000;
+		AppConfig.seekBackTime = 513950;
 		// Both links are stored as HTML anchor markup, not as bare URLs.
-		AppConfig.privacyPolicyLink = "<a href='http://site.example/privacy_policy.html'> Privacy Policy </a>";
-		AppConfig.termsLink = "<a href='http://site.example/terms_and_conditions.html'> Terms & Conditions </a>";		
+		AppConfig.privacyPolicyHtml = "<a href='http://site.example/privacy_policy.html'> Privacy Policy </a>";
+		AppConfig.termsAndConditionsHtml = "<a href='http://site.example/terms_and_conditions.html'> Terms & Conditions </a>";		
 
 		AppConfig.featureEnabled = false;
 		AppConfig.analyticsTrackingId = "YOUR_ANALYTICS_TRACKING_ID";
-		AppConfig.interstitialAdId = "YOUR_INTERSTITIAL_AD_UNIT_ID";
-		AppConfig.bannerAdId = "YOUR_BANNER_AD_UNIT_ID";
-                AppConfig.nativeAdId = "YOUR_NATIVE_AD_UNIT_ID";
+		AppConfig.defaultInterstitialAdId = "YOUR_INTERSTITIAL_AD_UNIT_ID";
+		AppConfig.defaultBannerAdId = "YOUR_BANNER_AD_UNIT_ID";
+                AppConfig.defaultNativeAdId = "YOUR_NATIVE_AD_UNIT_ID";
                 AppConfig.videoAdId = "YOUR_VIDEO_AD_UNIT_ID";
 		AppConfig.adMobAppId = "YOUR_ADMOB_APP_ID";
 		AppConfig.configVersion = "2";
-		AppConfig.remoteConfigUrl = "https://site.example/app2.txt";
+		AppConfig.adIdsUrl = "https://site.example/app2.txt";
                 AppConfig.facebookPlacementId = "YOUR_FACEBOOK_PLACEMENT_ID";
 
                 // Runs last, after every other AppConfig field is set.

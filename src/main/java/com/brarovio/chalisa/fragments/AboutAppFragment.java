@@ -36,7 +36,7 @@ public class AboutAppFragment extends Fragment {
         }
 
         // Initialized before its HTML strings are read below.
-        AppConfig.initialize(getContext());
+        AppConfig.init(getContext());
 
         termsView = (TextView) view.findViewById(ViewIds.terms_and_conditions);
 

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import com.brarovio.chalisa.AppConfig;
 import com.brarovio.chalisa.R;
 
-import c.d.a.t;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -52,9 +52,9 @@ public class GodImageAdapter extends ArrayAdapter<String> {
         }
         // The height is half the screen width minus 20 px, so a width of 1080 gives 520.
         viewHolder.thumbnail.getLayoutParams().height = AppConfig.screenWidth / 2 - 20;
-        t.a(context)
-                .a("file:///android_asset/images/" + imageId + ".jpg")
-                .a(viewHolder.thumbnail);
+        Picasso.with(context)
+                .load("file:///android_asset/images/" + imageId + ".jpg")
+                .into(viewHolder.thumbnail);
         view.setTag(viewHolder);
         return view;
 

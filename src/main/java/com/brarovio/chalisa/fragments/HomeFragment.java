@@ -72,6 +72,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
    * every instance of this fragment.
    */
   public static Boolean resumePlayback = playing = false;
+  /** While set, the language dialog only shows a warning. */
+  public static Boolean isLanguageLocked = false;
+  public static Boolean suppressAds = false;
+  /** Set by SplashScreen: true when no launcher filled AppConfig.menuEntries. */
+  public static Boolean isInitialSetup = false;
 
   private double currentPosition=0.0;
   private double duration=0.0;
@@ -443,7 +448,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
           }
       });
 
-      AdRequest adRequest = new AdRequest.Builder().a();
+      AdRequest adRequest = new AdRequest.Builder().build();
       bannerAd.loadAd(adRequest);
 
       contentLayout = (RelativeLayout) rootView.findViewById(R.id.contentRelativeLayout);
@@ -485,10 +490,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
       });
 
       NativeAdOptions adOptions = new NativeAdOptions.Builder()
-              .a();
+              .build();
       builder.withNativeAdOptions(adOptions);
 
-      builder.a().loadAd(new AdRequest.Builder().a());
+      builder.build().loadAd(new AdRequest.Builder().build());
 
 
       //creating Interstitial ad
@@ -538,7 +543,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
   }
 
   private void loadInterstitialAd() {
-      AdRequest adRequest = new AdRequest.Builder().a();
+      AdRequest adRequest = new AdRequest.Builder().build();
       interstitialAd.loadAd(adRequest);
   }
 
@@ -570,10 +575,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
           });
 
           NativeAdOptions adOptions = new NativeAdOptions.Builder()
-                  .a();
+                  .build();
           builder.withNativeAdOptions(adOptions);
 
-          builder.a().loadAd(new AdRequest.Builder().a());
+          builder.build().loadAd(new AdRequest.Builder().build());
           }
   }
 

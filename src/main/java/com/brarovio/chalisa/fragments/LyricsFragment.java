@@ -50,14 +50,14 @@ public class LyricsFragment extends Fragment {
         String adId = prefs.getString("bannerAdId", AppConfig.defaultBannerAdId);
         lyricsLayout = (RelativeLayout) rootView.findViewById(R.id.lyricsLayout);
 
-        final com.google.android.gms.ads.f adView = new com.google.android.gms.ads.f(getActivity());
-        adView.setAdSize(com.google.android.gms.ads.e.j);
+        final com.google.android.gms.ads.AdView adView = new com.google.android.gms.ads.AdView(getActivity());
+        adView.setAdSize(com.google.android.gms.ads.AdSize.j);
         adView.setAdUnitId(adId);
         // Kept GONE, taking no space, until the listener's d() callback makes it visible.
         adView.setVisibility(View.GONE);
-        adView.setAdListener(new com.google.android.gms.ads.b_2(){
+        adView.setAdListener(new com.google.android.gms.ads.AdListener(){
             @Override
-            public void a(int i) {
+            public void onAdFailedToLoad(int i) {
                 Log.e("Ad", "Ad Failed to load");
             }
 
@@ -71,8 +71,8 @@ public class LyricsFragment extends Fragment {
                 Log.e("Ad", "Ad Opened");
             }
         });
-        com.google.android.gms.ads.d adRequest = new com.google.android.gms.ads.d.a_2().a();
-        adView.a(adRequest);
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+        adView.loadAd(adRequest);
 
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Show the banner at the bottom of the lyrics

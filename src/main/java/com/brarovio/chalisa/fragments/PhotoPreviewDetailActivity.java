@@ -156,9 +156,9 @@ public class PhotoPreviewDetailActivity extends AppCompatActivity implements Vie
             getWindow().setStatusBarColor(getResources().getColor(ColorIds.status_bar_color));
         }
 
-        // photoPaths and the adapter both use AppConfig.imageNames, so pager positions index
+        // photoPaths and the adapter both use AppConfig.galleryImages, so pager positions index
         // photoPaths directly.
-        photoPaths = AppConfig.imageNames;
+        photoPaths = AppConfig.galleryImages;
         // Without extras, currentPosition stays 0 and the first image is shown.
         if (this.getIntent().getExtras() != null) {//from adapter class
             currentPosition = this.getIntent().getExtras().getInt("image_position");
@@ -167,7 +167,7 @@ public class PhotoPreviewDetailActivity extends AppCompatActivity implements Vie
 
         Toast.makeText(getApplicationContext(), "Swipe right/left to see more images", Toast.LENGTH_SHORT).show();
 
-        AppConfig.initialize(this);
+        AppConfig.init(this);
         // The banner ad id comes from the "chalisaApp" preferences and falls back to
         // AppConfig.defaultBannerAdId.
         SharedPreferences prefs = getSharedPreferences("chalisaApp", Context.MODE_PRIVATE);
@@ -213,7 +213,7 @@ public class PhotoPreviewDetailActivity extends AppCompatActivity implements Vie
 
         // With an empty list no adapter is set, but the page listener is still attached.
         if (photoPaths != null && photoPaths.size() > 0) {
-            ImagePagerAdapter imageAdapter = new ImagePagerAdapter(getSupportFragmentManager(), AppConfig.imageNames);
+            ImagePagerAdapter imageAdapter = new ImagePagerAdapter(getSupportFragmentManager(), AppConfig.galleryImages);
             pager.setAdapter(imageAdapter);
             pager.setCurrentItem(currentPosition);
         }
@@ -258,14 +258,13 @@ public class PhotoPreviewDetailActivity extends AppCompatActivity implements Vie
 
     @Override
     public void onClick(View v) {
-        switch (v.getId()) {
-            case ViewIds.bottomBar:
-                // Uses the image at currentPosition, passing the name and this activity in the
-                // order doInBackground reads them.
-                String f = photoPaths.get(currentPosition);
-                SetWallpaperTask setWallpaperTask = new SetWallpaperTask();
-                setWallpaperTask.execute(f, this);
-                break;
+        // ViewIds.bottomBar is a blank final, so it is compared with if rather than used as a case.
+        if (v.getId() == ViewIds.bottomBar) {
+            // Uses the image at currentPosition, passing the name and this activity in the
+            // order doInBackground reads them.
+            String f = photoPaths.get(currentPosition);
+            SetWallpaperTask setWallpaperTask = new SetWallpaperTask();
+            setWallpaperTask.execute(f, this);
         }
     }
 }
