@@ -75,14 +75,23 @@ public final class AppStart
         ShadowMediaPlayer.addMediaInfo(source, new ShadowMediaPlayer.MediaInfo(duration, 0));
     }
 
-    /** Starts from the launcher, with the ad ids fetched from adIdsUrl; returns the main screen. */
+    /**
+     * Launches the manifest's launcher activity, which fills AppConfig; the ad ids come from
+     * adIdsUrl. AppConfig may be changed before handOver, as another launcher would set it.
+     */
     @SuppressWarnings("unchecked")
-    public static MainActivity launch(String adIdsUrl) throws Exception
+    public static void startLauncher(String adIdsUrl) throws Exception
     {
         Intent launch = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
         Class<? extends Activity> launcher = (Class<? extends Activity>) Class.forName(launch.getComponent().getClassName());
         Robolectric.buildActivity(launcher, launch).setup();
         AppConfig.adIdsUrl = adIdsUrl;
+    }
+
+    /** Starts from the launcher; returns the main screen. */
+    public static MainActivity launch(String adIdsUrl) throws Exception
+    {
+        startLauncher(adIdsUrl);
         return handOver();
     }
 
