@@ -347,6 +347,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             {
                 menuItem = menu.add(1 ,id , id, getString(R.string.menu_lyrics));
             }
+            else if (item.getName().equals("Meaning"))
+            {
+                menuItem = menu.add(1 ,id , id, getString(R.string.lyrics_meaning));
+            }
             else if (item.getName().equals("MoreApps"))
             {
                 menuItem = menu.add(1 ,id , id, getString(R.string.menu_more_apps));

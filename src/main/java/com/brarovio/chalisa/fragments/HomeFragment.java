@@ -408,17 +408,19 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
       Boolean isLyricsHide = false;
       isLyricsHide = prefs.getBoolean("isLyricsHide", false);
 
-      // When lyrics are hidden, neither visibility nor font size is set here, so the view keeps
-      // its layout defaults.
+      // Hidden lyrics stay hidden after a restart. The font size is set either way, so that
+      // showing them again uses the stored size.
       if(!(isLyricsHide)){
           String languageSelected = getActivity().getSharedPreferences("chalisaApp", Context.MODE_PRIVATE).getString(
                   "languageSelected", "Telugu");
 
           lyricsView.setVisibility(View.VISIBLE);
-          int previousFontSize = getActivity().getSharedPreferences(
-                  "chalisaApp", Context.MODE_PRIVATE).getInt("fontSize", 22);
-          setLyricsFontSize(previousFontSize);
+      }else{
+          lyricsView.setVisibility(View.INVISIBLE);
       }
+      int previousFontSize = getActivity().getSharedPreferences(
+              "chalisaApp", Context.MODE_PRIVATE).getInt("fontSize", 22);
+      setLyricsFontSize(previousFontSize);
 
       AppConfig.init(getContext());
 
@@ -826,6 +828,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
       if(view.getId() == R.id.playAndPause){
           togglePlayback();
       }else if(view.getId() == R.id.stopButton){
+          // Started first, so that a paused player also runs to the end and completes.
+          mediaPlayer.start();
           mediaPlayer.seekTo((int) AppConfig.seekBackTime);
           seekBar.setProgress(0);
           handler.removeCallbacks(progressRunnable);

@@ -104,7 +104,7 @@ public class PhotoPreviewDetailActivity extends AppCompatActivity implements Vie
                 e.printStackTrace();
                 return "Failure";
             }catch(Exception e){
-                return "Success";
+                return "Failure";
             }
         }
 
