@@ -1045,6 +1045,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
                                     @Override public void onPermissionRationaleShouldBeShown(PermissionRequest permission, PermissionToken token)
                                     {
+                                        token.continuePermissionRequest();
                                     }
                                  }
                 ).check();

@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -97,17 +98,47 @@ public class MainScreenTest
         // the activity restarts, then the phone state is asked through Dexter
         assertTrue(main.isFinishing());
         Intent dexter = nextStarted();
-        assertEquals(DexterActivity.class.getName(), dexter.getComponent().getClassName());
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
-        DexterActivity permissionScreen = Robolectric.buildActivity(DexterActivity.class, dexter).setup().get();
-        idle();
-        assertEquals(Manifest.permission.READ_PHONE_STATE, shadowOf(permissionScreen).getLastRequestedPermission().requestedPermissions[0]);
-        permissionScreen.onRequestPermissionsResult(shadowOf(permissionScreen).getLastRequestedPermission().requestCode,
-                new String[] {Manifest.permission.READ_PHONE_STATE}, new int[] {PackageManager.PERMISSION_DENIED});
-        idle();
+        answerPhoneState(dexter, PackageManager.PERMISSION_DENIED);
         // a denial explains what the permission was for
         AlertDialog explanation = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(shadowOf(explanation).getMessage().toString().startsWith("The permission you denied"));
+    }
+
+    @Test
+    public void aSecondChangeAfterADenialAsksThePhoneStateAgain() throws Exception
+    {
+        MainActivity main = AppStart.launch();
+        openDrawerEntry(main, 3);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
+        idle();
+        assertTrue(answerPhoneState(nextStarted(), PackageManager.PERMISSION_DENIED).isFinishing());
+
+        // Android now wants a rationale: the request still goes on to the system prompt
+        shadowOf(AppStart.app().getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.READ_PHONE_STATE, true);
+        MainActivity restarted = AppStart.handOver();
+        openDrawerEntry(restarted, 3);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        idle();
+        assertEquals("Kannada", AppStart.prefs().getString("languageSelected", null));
+        DexterActivity permissionScreen = answerPhoneState(nextStarted(), PackageManager.PERMISSION_DENIED);
+        assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().startsWith("The permission you denied"));
+        assertTrue(permissionScreen.isFinishing());
+    }
+
+    /** Builds Dexter's activity from its intent and answers the phone-state prompt it shows. */
+    private static DexterActivity answerPhoneState(Intent dexter, int result)
+    {
+        assertEquals(DexterActivity.class.getName(), dexter.getComponent().getClassName());
+        DexterActivity permissionScreen = Robolectric.buildActivity(DexterActivity.class, dexter).setup().get();
+        idle();
+        ShadowActivity.PermissionsRequest asked = shadowOf(permissionScreen).getLastRequestedPermission();
+        assertNotNull("the system prompt was not asked", asked);
+        assertEquals(Manifest.permission.READ_PHONE_STATE, asked.requestedPermissions[0]);
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, nextStarted().getAction());
+        permissionScreen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {result});
+        idle();
+        return permissionScreen;
     }
 
     @Test
