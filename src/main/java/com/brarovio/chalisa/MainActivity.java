@@ -440,7 +440,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             Fragment fragHomeNew=fragmentManager.findFragmentByTag("HomeFragment");
             if(!(fragHomeNew instanceof HomeFragment))
             {
-                transaction.add(R.id.content_frame, new HomeFragment(), "HomeFragment");
+                fragHomeNew = new HomeFragment();
+                transaction.add(R.id.content_frame, fragHomeNew, "HomeFragment");
             }
             else
                 {

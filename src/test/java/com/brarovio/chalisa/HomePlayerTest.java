@@ -227,6 +227,10 @@ public class HomePlayerTest
         advance(AppStart.TRACK_MS + 1000);
         assertEquals(State.STARTED, state());
         assertEquals("Repeat : 2/2", text(R.id.repeatIndicator));
+        // a pause in the last pass resumes that pass, not a new count
+        click(R.id.playAndPause);
+        click(R.id.playAndPause);
+        assertEquals("Repeat : 2/2", text(R.id.repeatIndicator));
         advance(AppStart.TRACK_MS + 1000);
         assertEquals(State.PLAYBACK_COMPLETED, state());
         assertFalse(HomeFragment.playing);
@@ -306,6 +310,32 @@ public class HomePlayerTest
         assertEquals(old, ringtone());
         assertEquals("Ringtone changed to Default!", ShadowToast.getTextOfLatestToast());
         assertEquals("Set RingTone", menuTitle(4));
+    }
+
+    @Test
+    public void aRingtoneCanBeSetOnAPhoneWithoutOne() throws Exception
+    {
+        Settings.System.putString(AppStart.app().getContentResolver(), Settings.System.RINGTONE, null);
+        start();
+        menu(4);
+        confirm();
+        assertEquals("android.resource://com.pribevex.app/raw/chalisa", ringtone());
+        assertEquals("Remove RingTone", menuTitle(4));
+    }
+
+    @Test
+    public void aRecreatedScreenReleasesTheOldPlayerAndPlaysAnew() throws Exception
+    {
+        start();
+        click(R.id.playAndPause);
+        MediaPlayer old = player();
+        main.recreate();
+        advance(0);
+        assertEquals(State.END, shadowOf(old).getState());
+        main = MainActivity.instance;
+        home = (HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        click(R.id.playAndPause);
+        assertEquals(State.STARTED, state());
     }
 
     @Test

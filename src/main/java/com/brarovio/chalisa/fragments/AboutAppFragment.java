@@ -81,9 +81,12 @@ public class AboutAppFragment extends Fragment {
         view.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                // Back returns true so the activity does not handle it as well; every other key
-                // falls through.
+                // Back returns true so the activity does not handle it as well; only its key-down
+                // navigates. Every other key falls through.
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
+                    if (event.getAction() != KeyEvent.ACTION_DOWN) {
+                        return true;
+                    }
                     FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
                     FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
                     MainActivity.hideFragments(fragmentManager);

@@ -106,10 +106,13 @@ public class AlarmFragment extends Fragment implements  View.OnClickListener {
         rootView.setOnKeyListener( new View.OnKeyListener() {
             @Override
             public boolean onKey( View v, int keyCode, KeyEvent event ) {
-                // onKey fires for both key down and key up, and both are consumed. The home
-                // fragment is re-attached if it exists, otherwise it is added under the
-                // "HomeFragment" tag.
+                // onKey fires for both key down and key up; both are consumed, and only the key
+                // down navigates. The home fragment is re-attached if it exists, otherwise it is
+                // added under the "HomeFragment" tag.
                 if( keyCode == KeyEvent.KEYCODE_BACK ) {
+                    if (event.getAction() != KeyEvent.ACTION_DOWN) {
+                        return true;
+                    }
                     android.support.v4.app.FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
                     FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
                     MainActivity.hideFragments(fragmentManager);
@@ -117,7 +120,8 @@ public class AlarmFragment extends Fragment implements  View.OnClickListener {
                     if (fragment instanceof HomeFragment) {
                         transaction.attach(fragment);
                     } else {
-                        transaction.add(R.id.content_frame, new HomeFragment(), "HomeFragment");
+                        fragment = new HomeFragment();
+                        transaction.add(R.id.content_frame, fragment, "HomeFragment");
                     }
                     MainActivity.instance.getSupportActionBar().setTitle(getString(R.string.menu_home));
                     transaction.show(fragment);
@@ -151,7 +155,8 @@ public class AlarmFragment extends Fragment implements  View.OnClickListener {
         if (fragment instanceof HomeFragment) {
             transaction.attach(fragment);
         } else {
-            transaction.add(R.id.content_frame, new HomeFragment(), "HomeFragment");
+            fragment = new HomeFragment();
+            transaction.add(R.id.content_frame, fragment, "HomeFragment");
         }
         MainActivity.instance.getSupportActionBar().setTitle(getResources().getString(R.string.menu_home));
         transaction.show(fragment);

@@ -166,9 +166,13 @@ public class FullLyricsFragment extends Fragment {
             @Override
             public boolean onKey(View v,int keyCode,KeyEvent event) {
                 // Back returns to HomeFragment. Every fragment is hidden, then the tagged
-                // HomeFragment is re-attached if it exists or added otherwise. Returning true
-                // consumes the key, so the activity's own Back handling does not run.
+                // HomeFragment is re-attached if it exists or added otherwise, on the key-down
+                // alone. Returning true consumes the key, so the activity's own Back handling does
+                // not run.
                 if (keyCode == (KeyEvent.KEYCODE_BACK)) {
+                    if (event.getAction() != KeyEvent.ACTION_DOWN) {
+                        return true;
+                    }
                     FragmentManager fm = getActivity().getSupportFragmentManager();
                     FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
                     MainActivity.hideFragments(fm);
@@ -177,7 +181,8 @@ public class FullLyricsFragment extends Fragment {
                     if (fragment instanceof HomeFragment ) {
                         transaction.attach(fragment);
                     } else {
-                        transaction.add(ViewIds.content_frame, new HomeFragment(), "HomeFragment");
+                        fragment = new HomeFragment();
+                        transaction.add(ViewIds.content_frame, fragment, "HomeFragment");
                     }
                     MainActivity.instance.getSupportActionBar().setTitle(getString(StringIds.menu_home));
                     transaction.show(fragment);

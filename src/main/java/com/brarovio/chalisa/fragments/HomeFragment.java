@@ -329,7 +329,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
       RelativeLayout bottomPlayerLayout;
       Activity activity = getActivity();
       telephonyManager = (TelephonyManager)getActivity().getSystemService(getActivity().TELEPHONY_SERVICE);
-      // Call-state updates are delivered to phoneStateListener from here on.
+      // Call-state updates are delivered to phoneStateListener from here on, until the view is
+      // destroyed.
       telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
 
       bottomPlayerLayout = (RelativeLayout) rootView.findViewById(R.id.bottomnPlayerLayout);
@@ -646,11 +647,16 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
 
   public void togglePlayback() {
       // A fresh start reloads the repeat count from preferences, which defaults to 1, and resets
-      // the remaining plays.
+      // the remaining plays. A pass paused part-way (the seek bar is not back at 0) resumes: the
+      // count is kept, and the increment offsets startPlayback's decrement for the same pass.
       if(!playing) {
-          SharedPreferences prefs = getActivity().getSharedPreferences("chalisaApp", Context.MODE_PRIVATE);
-          repeatCount = prefs.getInt("repeatCount", 1);
-          remainingRepeats = repeatCount;
+          if (seekBar.getProgress() > 0) {
+              remainingRepeats++;
+          } else {
+              SharedPreferences prefs = getActivity().getSharedPreferences("chalisaApp", Context.MODE_PRIVATE);
+              repeatCount = prefs.getInt("repeatCount", 1);
+              remainingRepeats = repeatCount;
+          }
           playAndPauseButton.setKeepScreenOn(true);
           startPlayback();
           playing = true;
@@ -797,8 +803,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
                           // The current default ringtone is saved before it is replaced, so
                           // removeRingtone can put it back. The flag and the path are committed
                           // together, before the system setting changes.
+                          // A phone with no ringtone saves no path, so removeRingtone falls back
+                          // to the default URI.
+                          Uri existingRingtoneUri = RingtoneManager.getActualDefaultRingtoneUri(getActivity().getApplicationContext(), RingtoneManager.TYPE_RINGTONE);
                           ringtoneFlagPrefs.putString("existingRingtonePath",
-                                  RingtoneManager.getActualDefaultRingtoneUri(getActivity().getApplicationContext(), RingtoneManager.TYPE_RINGTONE).toString());
+                                  existingRingtoneUri == null ? null : existingRingtoneUri.toString());
                           ringtoneFlagPrefs.commit();
 
                           Uri uri = Uri.parse("android.resource://" + getActivity().getPackageName()
@@ -858,6 +867,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
                   @Override
                   public void onCompletion(MediaPlayer arg0) {
                       bellButton.setEnabled(true);
+                      arg0.release();
                   }
               });
               Boolean isVibrationOn = true;
@@ -921,7 +931,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
 
   /**
    * Polls the player every 500 ms while posted. It re-posts itself at the end of each run, so it
-   * keeps running until removeCallbacks is called, which happens only on completion and on stop.
+   * keeps running until removeCallbacks is called, which happens on completion, on stop and when
+   * the view is destroyed.
    * Each tick updates the elapsed time, the lyric line, the ad check and the seek bar.
    */
   private Runnable progressRunnable = new Runnable() {
@@ -1085,5 +1096,18 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
       started = false;
       super.onStop();
 
+  }
+
+  /**
+   * The player, its polling and the call-state listener belong to the view that initViews set
+   * up; a recreated view sets up its own, so these go with the old one.
+   */
+  @Override
+  public void onDestroyView() {
+      handler.removeCallbacks(progressRunnable);
+      telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
+      mediaPlayer.release();
+      playing = false;
+      super.onDestroyView();
   }
 }

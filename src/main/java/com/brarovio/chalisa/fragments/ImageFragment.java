@@ -30,8 +30,10 @@ public class ImageFragment extends Fragment {
      */
     public static Drawable loadImageDrawable(Context context, String name) throws IOException {
         AssetManager assets = context.getResources().getAssets();
-        Bitmap imageBitmap = BitmapFactory.decodeStream(new BufferedInputStream(assets.open("images/" + name + ".jpg")));
-        return new BitmapDrawable(context.getResources(), imageBitmap);
+        try (BufferedInputStream in = new BufferedInputStream(assets.open("images/" + name + ".jpg"))) {
+            Bitmap imageBitmap = BitmapFactory.decodeStream(in);
+            return new BitmapDrawable(context.getResources(), imageBitmap);
+        }
     }
 
     /**

@@ -166,8 +166,11 @@ public class LyricsFragment extends Fragment {
             @Override
             public boolean onKey( View v, int keyCode, KeyEvent event ) {
                 // Same back handling as the other screens. Both the down and up events are
-                // consumed.
+                // consumed; only the down navigates.
                 if( keyCode == KeyEvent.KEYCODE_BACK ) {
+                    if (event.getAction() != KeyEvent.ACTION_DOWN) {
+                        return true;
+                    }
                     android.support.v4.app.FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
                     FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
                     MainActivity.hideFragments(fragmentManager);
@@ -175,7 +178,8 @@ public class LyricsFragment extends Fragment {
                     if (fragment instanceof HomeFragment) {
                         transaction.attach(fragment);
                     } else {
-                        transaction.add(R.id.content_frame, new HomeFragment(), "HomeFragment");
+                        fragment = new HomeFragment();
+                        transaction.add(R.id.content_frame, fragment, "HomeFragment");
                     }
                     MainActivity.instance.getSupportActionBar().setTitle(getString(R.string.menu_home));
                     transaction.show(fragment);

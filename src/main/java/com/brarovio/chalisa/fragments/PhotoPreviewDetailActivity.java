@@ -64,7 +64,13 @@ public class PhotoPreviewDetailActivity extends AppCompatActivity implements Vie
                 try {
                     currentPhoto = loadAssetBitmap(context, imagePath);
                 } catch (OutOfMemoryError | IOException e) {
-                    Toast.makeText(PhotoPreviewDetailActivity.this, "Something went wrong, Please click back and come again!!!", Toast.LENGTH_LONG).show();
+                    // A toast needs the UI thread; this task runs off it.
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            Toast.makeText(PhotoPreviewDetailActivity.this, "Something went wrong, Please click back and come again!!!", Toast.LENGTH_LONG).show();
+                        }
+                    });
                 }
 
                 Point point = new Point();
@@ -134,7 +140,11 @@ public class PhotoPreviewDetailActivity extends AppCompatActivity implements Vie
         in = mgr.open("images/"+filename+".jpg");
         in = new BufferedInputStream(in);
 
-        return BitmapFactory.decodeStream(in);
+        try {
+            return BitmapFactory.decodeStream(in);
+        } finally {
+            in.close();
+        }
     }
 
 

@@ -160,8 +160,12 @@ public class ShathanamavaliLyricsFragment extends Fragment {
             @Override
             public boolean onKey(View v,int keyCode,KeyEvent event) {
                 // Back hides every fragment, then re-attaches the tagged HomeFragment or adds a
-                // new one. Returning true keeps the activity's default Back handling from running.
+                // new one, on the key-down alone. Returning true keeps the activity's default Back
+                // handling from running.
                 if (keyCode == (KeyEvent.KEYCODE_BACK)) {
+                    if (event.getAction() != KeyEvent.ACTION_DOWN) {
+                        return true;
+                    }
                     FragmentManager fm = getActivity().getSupportFragmentManager();
                     FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
                     MainActivity.hideFragments(fm);
@@ -170,7 +174,8 @@ public class ShathanamavaliLyricsFragment extends Fragment {
                     if (fragment instanceof HomeFragment ) {
                         transaction.attach(fragment);
                     } else {
-                        transaction.add(ViewIds.content_frame, new HomeFragment(), "HomeFragment");
+                        fragment = new HomeFragment();
+                        transaction.add(ViewIds.content_frame, fragment, "HomeFragment");
                     }
                     MainActivity.instance.getSupportActionBar().setTitle(getString(StringIds.menu_home));
                     transaction.show(fragment);
