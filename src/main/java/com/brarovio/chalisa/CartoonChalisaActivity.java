@@ -214,10 +214,10 @@ public class CartoonChalisaActivity extends AppCompatActivity implements Gesture
         String interestitialAdId = preferences.getString("interestitialAdId", AppConfig.defaultInterstitialAdId);
 
         mainLayout = (RelativeLayout) findViewById(ViewIds.main_layout);
-        // The banner starts GONE, so the bottom of the layout stays empty until d() makes it
-        // visible.
+        // The banner starts GONE, so the bottom of the layout stays empty until onAdLoaded()
+        // makes it visible.
         final AdView adView = new AdView(this);
-        adView.setAdSize(AdSize.j);
+        adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId(bannerAdId);
         adView.setVisibility(View.GONE);
         adView.setAdListener(new AdListener()
@@ -229,13 +229,13 @@ public class CartoonChalisaActivity extends AppCompatActivity implements Gesture
             }
 
             @Override
-            public void e()
+            public void onAdOpened()
             {
                 Log.e("Ad", "Ad Opened");
             }
 
             @Override
-            public void d()
+            public void onAdLoaded()
             {
                 // show the banner only once it has loaded and the screen is still visible
                 if (isActive)
@@ -257,17 +257,17 @@ public class CartoonChalisaActivity extends AppCompatActivity implements Gesture
         interstitialAd.setAdListener(new AdListener()
         {
             @Override
-            public void a()
+            public void onAdClosed()
             {
             }
 
             @Override
-            public void e()
+            public void onAdOpened()
             {
             }
 
             @Override
-            public void c()
+            public void onAdLeftApplication()
             {
             }
 
@@ -277,7 +277,7 @@ public class CartoonChalisaActivity extends AppCompatActivity implements Gesture
             }
 
             @Override
-            public void d()
+            public void onAdLoaded()
             {
             }
         });
@@ -295,15 +295,15 @@ public class CartoonChalisaActivity extends AppCompatActivity implements Gesture
     @Override
     public void onBackPressed()
     {
-        // The interstitial appears only when ads are not suppressed, b() is true and the screen is
-        // visible. finish() runs in every case.
+        // The interstitial appears only when ads are not suppressed, one is loaded and the screen
+        // is visible. finish() runs in every case.
         if (HomeFragment.suppressAds == false)
         {
-            if (interstitialAd.b())
+            if (interstitialAd.isLoaded())
             {
                 if (isActive)
                 {
-                    interstitialAd.c();
+                    interstitialAd.show();
                 }
             }
         }
@@ -365,11 +365,11 @@ public class CartoonChalisaActivity extends AppCompatActivity implements Gesture
                 // shown.
                 if (HomeFragment.suppressAds == false)
                 {
-                    if (interstitialAd.b())
+                    if (interstitialAd.isLoaded())
                     {
                         if (isActive)
                         {
-                            interstitialAd.c();
+                            interstitialAd.show();
                         }
                     }
                 }

@@ -2,7 +2,7 @@
 package com.google.android.gms.ads;
 
 /**
- * Ad events: a() closed, c() left the app, d() loaded, e() opened.
+ * Ad events. Loads in this stand-in only ever fail.
  */
 public abstract class AdListener {
     /** The error code every load in this stand-in ends with: no ad to serve. */
@@ -11,15 +11,15 @@ public abstract class AdListener {
     public void onAdFailedToLoad(int errorCode) {
     }
 
-    public void a() {
+    public void onAdClosed() {
     }
 
-    public void c() {
+    public void onAdLeftApplication() {
     }
 
-    public void d() {
+    public void onAdLoaded() {
     }
 
-    public void e() {
+    public void onAdOpened() {
     }
 }

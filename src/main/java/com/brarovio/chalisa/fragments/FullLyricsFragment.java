@@ -64,19 +64,19 @@ public class FullLyricsFragment extends Fragment {
 
         lyricsContainer = (RelativeLayout) rootView.findViewById(ViewIds.lyricsLayout);
         final AdView adView = new AdView(getActivity());
-        adView.setAdSize(AdSize.j);
+        adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId(adIdStr);
         // GONE takes no layout space, so the bottom of the lyrics stays uncovered until the
         // listener below makes the banner visible.
         adView.setVisibility(View.GONE);
         adView.setAdListener(new AdListener() {
             @Override
-            public void d() {
+            public void onAdLoaded() {
                 adView.setVisibility(View.VISIBLE);
             }
 
             @Override
-            public void e() {
+            public void onAdOpened() {
                 Log.e("Ad","Ad Opened");
             }
 

@@ -45,9 +45,9 @@ public class GalleryFragment extends Fragment {
         String adId = prefs.getString("bannerAdId", AppConfig.defaultBannerAdId);
         listLayout = (RelativeLayout) rootView.findViewById(R.id.gallery_list_layout);
 
-        // Kept GONE until the listener's d() callback makes it visible.
+        // Kept GONE until the listener's onAdLoaded() callback makes it visible.
         final com.google.android.gms.ads.AdView adView = new com.google.android.gms.ads.AdView(getActivity());
-        adView.setAdSize(com.google.android.gms.ads.AdSize.j);
+        adView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
         adView.setAdUnitId(adId);
         adView.setVisibility(View.GONE);
         adView.setAdListener(new com.google.android.gms.ads.AdListener(){
@@ -57,12 +57,12 @@ public class GalleryFragment extends Fragment {
             }
 
             @Override
-            public void d() {
+            public void onAdLoaded() {
                 adView.setVisibility(View.VISIBLE);
             }
 
             @Override
-            public void e() {
+            public void onAdOpened() {
                 Log.e("Ad", "Ad Opened");
             }
         });

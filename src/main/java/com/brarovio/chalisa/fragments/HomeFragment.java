@@ -438,7 +438,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
 
       //Creating banner ad
       bannerAd = new AdView(getActivity());
-      bannerAd.setAdSize(AdSize.j);
+      bannerAd.setAdSize(AdSize.BANNER);
       bannerAd.setAdUnitId(bannerAdId);
       // The banner stays hidden until playback starts and showBannerAd makes it visible.
       bannerAd.setVisibility(View.GONE);
@@ -446,8 +446,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
       bannerAd.setAdListener(new AdListener() {
           @Override public void onAdFailedToLoad(int errorCode) {
           }
-          @Override public void d() { }
-          @Override public void e() {
+          @Override public void onAdLoaded() { }
+          @Override public void onAdOpened() {
           }
       });
 
@@ -503,19 +503,19 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
       interstitialAd = new InterstitialAd(getActivity());
       interstitialAd.setAdUnitId(interestitialAdId);
       interstitialAd.setAdListener(new AdListener() {
-          @Override public void a() { }
+          @Override public void onAdClosed() { }
           @Override public void onAdFailedToLoad(int errorCode) {
               System.out.println("ad failed" + errorCode);
           }
-          @Override public void c() {
+          @Override public void onAdLeftApplication() {
           }
           @Override
-          public void d() {
+          public void onAdLoaded() {
               System.out.println("ad loaded");
           }
 
           @Override
-          public void e() {
+          public void onAdOpened() {
               System.out.println("ad opened");
           }
       });
@@ -668,8 +668,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
           playAndPauseButton.setKeepScreenOn(false);
 
           //Show Interstitial ad when the activity is alive
-          if (interstitialAd.b() && started) {
-              interstitialAd.c();
+          if (interstitialAd.isLoaded() && started) {
+              interstitialAd.show();
           }
 
           loadNativeAd();
@@ -849,8 +849,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
           remainingRepeats = 0;
 
           //Show Interstitial ad when the activity is alive
-          if (interstitialAd.b() && started) {
-              interstitialAd.c();
+          if (interstitialAd.isLoaded() && started) {
+              interstitialAd.show();
           }
 
           loadNativeAd();
@@ -1045,8 +1045,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
           if(currentPosition >= AppConfig.adShowPosition && currentPosition <= (AppConfig.adShowPosition + 500)){
 
               //Show Interstitial ad when the activity is alive
-              if (interstitialAd.b() && started) {
-                  interstitialAd.c();
+              if (interstitialAd.isLoaded() && started) {
+                  interstitialAd.show();
               }
               loadNativeAd();
           }

@@ -51,9 +51,9 @@ public class LyricsFragment extends Fragment {
         lyricsLayout = (RelativeLayout) rootView.findViewById(R.id.lyricsLayout);
 
         final com.google.android.gms.ads.AdView adView = new com.google.android.gms.ads.AdView(getActivity());
-        adView.setAdSize(com.google.android.gms.ads.AdSize.j);
+        adView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
         adView.setAdUnitId(adId);
-        // Kept GONE, taking no space, until the listener's d() callback makes it visible.
+        // Kept GONE, taking no space, until the listener's onAdLoaded() callback makes it visible.
         adView.setVisibility(View.GONE);
         adView.setAdListener(new com.google.android.gms.ads.AdListener(){
             @Override
@@ -62,12 +62,12 @@ public class LyricsFragment extends Fragment {
             }
 
             @Override
-            public void d() {
+            public void onAdLoaded() {
                 adView.setVisibility(View.VISIBLE);
             }
 
             @Override
-            public void e() {
+            public void onAdOpened() {
                 Log.e("Ad", "Ad Opened");
             }
         });

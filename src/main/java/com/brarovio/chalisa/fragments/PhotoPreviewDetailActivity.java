@@ -186,10 +186,10 @@ public class PhotoPreviewDetailActivity extends AppCompatActivity implements Vie
         bottomBar = (RelativeLayout) findViewById(ViewIds.bottomBar);
         bottomBar.setOnClickListener(this);
 
-        // The banner starts as GONE, and only the listener's d() makes it visible. If d() never
-        // runs, the banner takes up no space.
+        // The banner starts as GONE, and only the listener's onAdLoaded() makes it visible. If it
+        // never runs, the banner takes up no space.
         final AdView mAdView = new AdView(this);
-        mAdView.setAdSize(AdSize.j);
+        mAdView.setAdSize(AdSize.BANNER);
         mAdView.setAdUnitId(adID);
         mAdView.setVisibility(View.GONE);
         mAdView.setAdListener(new AdListener() {
@@ -199,12 +199,12 @@ public class PhotoPreviewDetailActivity extends AppCompatActivity implements Vie
             }
 
             @Override
-            public void d() {
+            public void onAdLoaded() {
                 mAdView.setVisibility(View.VISIBLE);
             }
 
             @Override
-            public void e() {
+            public void onAdOpened() {
                 Log.e("Ad", "Ad Opened");
             }
         });

@@ -63,19 +63,19 @@ public class ShathanamavaliLyricsFragment extends Fragment {
 
         lyricsContainer = (RelativeLayout) rootView.findViewById(ViewIds.lyricsLayout);
         final AdView adView = new AdView(getActivity());
-        adView.setAdSize(AdSize.j);
+        adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId(adIdStr);
         adView.setId(25);
         // Hidden with GONE, so it takes no space until the listener below shows it.
         adView.setVisibility(View.GONE);
         adView.setAdListener(new AdListener() {
             @Override
-            public void d() {
+            public void onAdLoaded() {
                 adView.setVisibility(View.VISIBLE);
             }
 
             @Override
-            public void e() {
+            public void onAdOpened() {
                 Log.e("Ad","Ad Opened");
             }
 
