@@ -8,7 +8,7 @@ public class FirebaseInstanceId {
     private final String token = UUID.randomUUID().toString();
 
     /** The instance. */
-    public static synchronized FirebaseInstanceId j() {
+    public static synchronized FirebaseInstanceId getInstance() {
         if (instance == null) {
             instance = new FirebaseInstanceId();
         }
@@ -16,7 +16,7 @@ public class FirebaseInstanceId {
     }
 
     /** The current token. */
-    public String b() {
+    public String getToken() {
         return token;
     }
 }

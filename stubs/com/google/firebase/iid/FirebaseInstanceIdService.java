@@ -1,4 +1,4 @@
-// Stand-in for the push-messaging SDK (stubs/, see README): the push host calls a() on a new token.
+// Stand-in for the push-messaging SDK (stubs/, see README): the push host calls onTokenRefresh() on a new token.
 package com.google.firebase.iid;
 
 import android.app.Service;
@@ -7,7 +7,7 @@ import android.os.IBinder;
 
 public class FirebaseInstanceIdService extends Service {
     /** Called when the token is refreshed. */
-    public void a() {
+    public void onTokenRefresh() {
     }
 
     @Override

@@ -17,17 +17,17 @@ public class RemoteMessage {
     }
 
     /** The sender. */
-    public String c() {
+    public String getFrom() {
         return from;
     }
 
     /** The data payload. */
-    public Map<String, String> b() {
+    public Map<String, String> getData() {
         return data;
     }
 
     /** The notification part, or null. */
-    public Notification d() {
+    public Notification getNotification() {
         return notification;
     }
 
@@ -39,7 +39,7 @@ public class RemoteMessage {
         }
 
         /** The body. */
-        public String a() {
+        public String getBody() {
             return body;
         }
     }

@@ -44,17 +44,17 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
     public void onMessageReceived(RemoteMessage remoteMessage)
     {
         // Log the message
-        Log.d("MyFirebaseMsgService", "FROM:" +remoteMessage.c());
+        Log.d("MyFirebaseMsgService", "FROM:" +remoteMessage.getFrom());
 
         // Check if the message contains data
-        if (remoteMessage.b().size() > 0) {
-            Log.d("MyFirebaseMsgService", "Message data: " +remoteMessage.b());
+        if (remoteMessage.getData().size() > 0) {
+            Log.d("MyFirebaseMsgService", "Message data: " +remoteMessage.getData());
         }
 
         // Check if message contains notification
-        if (remoteMessage.d() != null) {
-            Log.d("MyFirebaseMsgService", "Mesage body:" +remoteMessage.d().a());
-            showNotification(remoteMessage.d().a());
+        if (remoteMessage.getNotification() != null) {
+            Log.d("MyFirebaseMsgService", "Mesage body:" +remoteMessage.getNotification().getBody());
+            showNotification(remoteMessage.getNotification().getBody());
         }
     }
 

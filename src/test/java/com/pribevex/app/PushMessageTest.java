@@ -57,10 +57,10 @@ public class PushMessageTest
     @Test
     public void refreshedTokenIsLogged()
     {
-        Robolectric.buildService(MyFirebaseInstanceIDService.class).create().get().a();
+        Robolectric.buildService(MyFirebaseInstanceIDService.class).create().get().onTokenRefresh();
 
         List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("MyFirebaseInsIDService");
-        assertEquals("New Token: " + FirebaseInstanceId.j().b(), logs.get(logs.size() - 1).msg);
+        assertEquals("New Token: " + FirebaseInstanceId.getInstance().getToken(), logs.get(logs.size() - 1).msg);
     }
 
     private static ShadowNotificationManager notifications()
