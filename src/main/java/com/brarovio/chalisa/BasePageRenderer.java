@@ -7,6 +7,8 @@ import android.opengl.GLSurfaceView;
 import android.os.Handler;
 import android.util.TypedValue;
 
+import com.eschao.android.widget.pageflip.PageFlip;
+
 import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.opengles.GL10;
 
@@ -32,14 +34,14 @@ public abstract class BasePageRenderer implements GLSurfaceView.Renderer {
 
     protected Context context;
     protected Canvas canvas;
-    protected c.b.a.a.a.i pageFlip;
+    protected PageFlip pageFlip;
     protected Bitmap backgroundBitmap;
     protected Bitmap pageBitmap;
     protected int currentPage;
     protected int drawCommand;
     protected Handler handler;
 
-    public BasePageRenderer(Context context, c.b.a.a.a.i pageFlip, Handler handler,
+    public BasePageRenderer(Context context, PageFlip pageFlip, Handler handler,
             int startingPage) {
         this.context = context;
         this.pageFlip = pageFlip;

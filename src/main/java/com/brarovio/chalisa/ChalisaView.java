@@ -6,6 +6,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
+import com.eschao.android.widget.pageflip.Page;
+import com.eschao.android.widget.pageflip.PageFlip;
+
 /**
  * Shows the verses as pages that turn with the finger or from the previous/next arrows. Touches go
  * to the flip engine; the renderer draws on the GL thread and reports each drawn frame back on the
@@ -13,7 +16,7 @@ import android.os.Message;
  */
 public class ChalisaView extends GLSurfaceView
 {
-    final c.b.a.a.a.i pageFlip = new c.b.a.a.a.i();
+    final PageFlip pageFlip = new PageFlip();
     final PageFlipRenderer renderer;
 
     public ChalisaView(Context context)
@@ -34,16 +37,16 @@ public class ChalisaView extends GLSurfaceView
     {
         synchronized (renderer)
         {
-            c.b.a.a.a.h page = pageFlip.f();
+            Page page = pageFlip.getFirstPage();
             // A flip is under way while the finger is down, while it animates, and until turnPage
             // has applied its end (drawCommand stays DRAW_ANIMATING_FRAME till then).
-            if (page == null || pageFlip.isFingerDown() || pageFlip.b()
+            if (page == null || pageFlip.isFingerDown() || pageFlip.animating()
                     || renderer.drawCommand == BasePageRenderer.DRAW_ANIMATING_FRAME)
             {
                 return;
             }
 
-            boolean canFlip = x < page.j() / 2 ? renderer.previousPage() : renderer.hasMorePages();
+            boolean canFlip = x < page.width() / 2 ? renderer.previousPage() : renderer.hasMorePages();
             if (canFlip)
             {
                 pageFlip.onFingerDown(x, y);

@@ -10,10 +10,14 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
 
+import com.eschao.android.widget.pageflip.Page;
+import com.eschao.android.widget.pageflip.PageFlip;
+import com.eschao.android.widget.pageflip.PageFlipState;
+
 public class PageFlipRenderer extends BasePageRenderer {
 
-		public PageFlipRenderer(Context context, c.b.a.a.a.i helper, Handler handler, int startingPage) {
-			super(context, helper, handler, startingPage);
+		public PageFlipRenderer(Context context, PageFlip pageFlip, Handler handler, int startingPage) {
+			super(context, pageFlip, handler, startingPage);
 		}
 
 		/**
@@ -62,10 +66,10 @@ public class PageFlipRenderer extends BasePageRenderer {
 				pageBitmap.recycle();
 			}
 
-			// pageBitmap takes its size from the flip instance, not from the width and height
+			// pageBitmap takes its size from the engine's first page, not from the width and height
 			// passed in.
-			c.b.a.a.a.h flipInstance = pageFlip.f();
-			pageBitmap = Bitmap.createBitmap((int) (flipInstance.j()), (int) (flipInstance.d()),
+			Page page = pageFlip.getFirstPage();
+			pageBitmap = Bitmap.createBitmap((int) (page.width()), (int) (page.height()),
 					Bitmap.Config.ARGB_8888);
 			canvas.setBitmap(pageBitmap);
 		}
@@ -79,7 +83,7 @@ public class PageFlipRenderer extends BasePageRenderer {
 		@Override
 		public boolean previousPage() {
 			if (currentPage > 1) {
-				pageFlip.f().i();
+				pageFlip.getFirstPage().setSecondTextureWithFirst();
 				return true;
 			}
 
@@ -89,26 +93,26 @@ public class PageFlipRenderer extends BasePageRenderer {
 		@Override
 		public boolean turnPage(int direction) {// 1 for forward
 			if (direction == 1) {
-				if (pageFlip.b())
+				if (pageFlip.animating())
 					{
 					drawCommand = 1;
 					return true;
 				}
 
-				c.b.a.a.a.k flipState = pageFlip.g();
+				PageFlipState flipState = pageFlip.getFlipState();
 
-				if (flipState == c.b.a.a.a.k.END_WITH_BACKWARD) {
+				if (flipState == PageFlipState.END_WITH_BACKWARD) {
 					// current page flipped to backward, nothing to do
-				} else if (flipState == c.b.a.a.a.k.END_WITH_FORWARD) {// current page is
+				} else if (flipState == PageFlipState.END_WITH_FORWARD) {// current page is
 					// flipped to forward, turn to the next page
-					pageFlip.f().h();
+					pageFlip.getFirstPage().setFirstTextureWithSecond();
 					// currentPage advances only when the flip ends forward. END_WITH_BACKWARD
 					// leaves it unchanged.
 					++currentPage;
 				}
 
-				// Command 2 makes updatePage redraw currentPage and call pageFlip.e() instead of
-				// pageFlip.d().
+				// Command 2 makes updatePage redraw currentPage and call drawPageFrame() instead of
+				// drawFlipFrame().
 				drawCommand = 2;
 
 				return true;
@@ -119,37 +123,37 @@ public class PageFlipRenderer extends BasePageRenderer {
 
 		@Override
 		public void updatePage() {
-			pageFlip.c();
+			pageFlip.deleteUnusedTextures();
 
-			c.b.a.a.a.h flipInstance = pageFlip.f();
+			Page page = pageFlip.getFirstPage();
 
 			switch (drawCommand) {
 				case 1:
 				case 0:
-					if (pageFlip.g() == c.b.a.a.a.k.FORWARD_FLIP) {
-						if (!flipInstance.g()) {
+					if (pageFlip.getFlipState() == PageFlipState.FORWARD_FLIP) {
+						if (!page.isSecondTextureSet()) {
 							// A forward flip renders the page after currentPage without changing
 							// currentPage.
 							renderPageNumber(currentPage + 1);
-							flipInstance.b(pageBitmap);
+							page.setSecondTexture(pageBitmap);
 						}
 					} else {
-						if (!flipInstance.f()) {
+						if (!page.isFirstTextureSet()) {
 							// This is a pre-decrement, so currentPage itself drops by one before
 							// that page is rendered.
 							renderPageNumber(--currentPage);
-							flipInstance.a(pageBitmap);
+							page.setFirstTexture(pageBitmap);
 						}
 					}
-					pageFlip.d();
+					pageFlip.drawFlipFrame();
 					break;
 				case 2:
 					// render the current page again
-					if (!flipInstance.f()) {
+					if (!page.isFirstTextureSet()) {
 						renderPageNumber(currentPage);
-						flipInstance.a(pageBitmap);
+						page.setFirstTexture(pageBitmap);
 					}
-					pageFlip.e();
+					pageFlip.drawPageFrame();
 					break;
 				default:
 					break;

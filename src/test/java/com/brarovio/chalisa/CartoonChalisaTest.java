@@ -78,8 +78,8 @@ public class CartoonChalisaTest
     {
         assertEquals(page, view.renderer.currentPage);
         assertEquals(BasePageRenderer.DRAW_FULL_PAGE, view.renderer.drawCommand);
-        assertFalse(view.pageFlip.b());
-        assertTrue(view.pageFlip.f().f());
+        assertFalse(view.pageFlip.animating());
+        assertTrue(view.pageFlip.getFirstPage().isFirstTextureSet());
     }
 
     /**
