@@ -95,7 +95,7 @@ public class PageFlipRenderer extends BasePageRenderer {
 			if (direction == 1) {
 				if (pageFlip.animating())
 					{
-					drawCommand = 1;
+					drawCommand = DRAW_ANIMATING_FRAME;
 					return true;
 				}
 
@@ -111,9 +111,9 @@ public class PageFlipRenderer extends BasePageRenderer {
 					++currentPage;
 				}
 
-				// Command 2 makes updatePage redraw currentPage and call drawPageFrame() instead of
-				// drawFlipFrame().
-				drawCommand = 2;
+				// DRAW_FULL_PAGE makes updatePage redraw currentPage and call drawPageFrame() instead
+				// of drawFlipFrame().
+				drawCommand = DRAW_FULL_PAGE;
 
 				return true;
 			} else {
@@ -128,8 +128,8 @@ public class PageFlipRenderer extends BasePageRenderer {
 			Page page = pageFlip.getFirstPage();
 
 			switch (drawCommand) {
-				case 1:
-				case 0:
+				case DRAW_ANIMATING_FRAME:
+				case DRAW_MOVING_FRAME:
 					if (pageFlip.getFlipState() == PageFlipState.FORWARD_FLIP) {
 						if (!page.isSecondTextureSet()) {
 							// A forward flip renders the page after currentPage without changing
@@ -147,7 +147,7 @@ public class PageFlipRenderer extends BasePageRenderer {
 					}
 					pageFlip.drawFlipFrame();
 					break;
-				case 2:
+				case DRAW_FULL_PAGE:
 					// render the current page again
 					if (!page.isFirstTextureSet()) {
 						renderPageNumber(currentPage);
@@ -161,7 +161,7 @@ public class PageFlipRenderer extends BasePageRenderer {
 
 			// notify any listeners of update
 			Message message = Message.obtain();
-			message.what = 1;
+			message.what = MSG_ENDED_DRAWING_FRAME;
 			message.arg1 = drawCommand;
 			handler.sendMessage(message);
 		}

@@ -69,7 +69,7 @@ public class AlarmFragment extends Fragment implements  View.OnClickListener {
 
         Calendar calendar = Calendar.getInstance();
 
-        SharedPreferences pref = getActivity().getSharedPreferences("chalisaApp", 0);
+        SharedPreferences pref = getActivity().getSharedPreferences("chalisaApp", Context.MODE_PRIVATE);
         // With no stored key the default is the current time, so the picker opens at now. A stored
         // value of 25 is not applied.
         if (pref.getInt("hour", calendar.get(Calendar.HOUR_OF_DAY)) != 25) {
@@ -183,7 +183,7 @@ public class AlarmFragment extends Fragment implements  View.OnClickListener {
         alarmOn = true;
         alarmText.setText(getResources().getString(R.string.alarm_text_off));
 
-        SharedPreferences pref = getActivity().getSharedPreferences("chalisaApp", 0);
+        SharedPreferences pref = getActivity().getSharedPreferences("chalisaApp", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
 
         editor.putInt("hour", hour);
@@ -191,8 +191,7 @@ public class AlarmFragment extends Fragment implements  View.OnClickListener {
         editor.putBoolean("isAlarmOn", alarmOn);
         editor.commit();
         if (repeatDaily) {
-            // The interval is 24 * 60 * 60 * 1000 = 86,400,000 ms, one day.
-            alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, alarmTime.getTimeInMillis(), 24 * 60 * 60 * 1000, alarmPendingIntent);
+            alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, alarmTime.getTimeInMillis(), AlarmManager.INTERVAL_DAY, alarmPendingIntent);
 
             // Converts to 12-hour time for the toast: 0 gives 12 AM, 12 gives 12 PM, 13 gives 1
             // PM.
@@ -237,7 +236,7 @@ public class AlarmFragment extends Fragment implements  View.OnClickListener {
     public void cancelAlarm() {
         alarmManager.cancel(alarmPendingIntent);
         alarmOn = false;
-        SharedPreferences pref = getActivity().getSharedPreferences("chalisaApp", 0);
+        SharedPreferences pref = getActivity().getSharedPreferences("chalisaApp", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putBoolean("isAlarmOn", alarmOn);
         editor.remove("hour");

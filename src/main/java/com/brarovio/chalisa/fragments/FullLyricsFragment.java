@@ -43,7 +43,7 @@ public class FullLyricsFragment extends Fragment {
     public void initViews(View rootView) {
         // On API 21 and above the translucent status flag is cleared while this screen is built.
         // Lower versions keep whatever flag the window already has.
-        if(Build.VERSION.SDK_INT >= 21) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
 

@@ -1,5 +1,6 @@
 package com.brarovio.chalisa.fragments;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -41,7 +42,7 @@ public class GalleryFragment extends Fragment {
 
         //Get Ad
         AppConfig.init(getContext());
-        SharedPreferences prefs = getActivity().getSharedPreferences("chalisaApp", 0);
+        SharedPreferences prefs = getActivity().getSharedPreferences("chalisaApp", Context.MODE_PRIVATE);
         String adId = prefs.getString("bannerAdId", AppConfig.defaultBannerAdId);
         listLayout = (RelativeLayout) rootView.findViewById(R.id.gallery_list_layout);
 

@@ -273,7 +273,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
       // From API 23 on, changing the system ringtone needs the write-settings grant, which the
       // user gives on a system screen. The toggle only runs once canWrite is true. Below 23, this
       // returns true and does not toggle anything.
-      if (Build.VERSION.SDK_INT >= 23) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
           showWritePermAlert = Settings.System.canWrite(getContext());
           Log.d("HomeFragment", "Can Write Settings: " + showWritePermAlert);
           if (showWritePermAlert){
@@ -751,24 +751,23 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
       }
   }
 
-  //Android recognize call states as 0=idle, 1=ringing, 2=offhook
   private PhoneStateListener phoneStateListener = new PhoneStateListener() {
 
       @Override
       public void onCallStateChanged(int state, String incomingNumber) {
-          // State 0, idle, is ignored, so playback does not resume after a call ends. Ringing and
-          // an active call both pause the player and release keep-screen-on.
-          if(state!=0){
+          // Idle is ignored, so playback does not resume after a call ends. Ringing and an active
+          // call both pause the player and release keep-screen-on.
+          if(state!=TelephonyManager.CALL_STATE_IDLE){
               try {
                   switch (state) {
-                      case 1:
+                      case TelephonyManager.CALL_STATE_RINGING:
                           mediaPlayer.pause();
                           playAndPauseButton.setImageResource(R.drawable.player_play);
                           playing = false;
                           playAndPauseButton.setKeepScreenOn(false);
                           break;
 
-                      case 2:
+                      case TelephonyManager.CALL_STATE_OFFHOOK:
                           mediaPlayer.pause();
                           playAndPauseButton.setImageResource(R.drawable.player_play);
                           playing = false;

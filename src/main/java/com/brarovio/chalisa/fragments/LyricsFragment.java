@@ -1,5 +1,6 @@
 package com.brarovio.chalisa.fragments;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.os.Build;
@@ -39,7 +40,7 @@ public class LyricsFragment extends Fragment {
         Typeface mFont = Typeface.createFromAsset(getActivity().getAssets(), "fonts/gautami.ttf");
         lyricsText.setTypeface(mFont);
         lyricsText.setText(R.string.dhandakam_lyrics);
-        SharedPreferences prefs = getActivity().getSharedPreferences("chalisaApp", 0);
+        SharedPreferences prefs = getActivity().getSharedPreferences("chalisaApp", Context.MODE_PRIVATE);
         // The default size 22 sits in the middle of the 18 to 26 range.
         int fontSize = prefs.getInt("fontSize", 22);
         applyFontSize(fontSize);
@@ -125,7 +126,7 @@ public class LyricsFragment extends Fragment {
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case 1:
-                SharedPreferences prefs = getActivity().getSharedPreferences("chalisaApp", 0);
+                SharedPreferences prefs = getActivity().getSharedPreferences("chalisaApp", Context.MODE_PRIVATE);
                 int fontSize = prefs.getInt("fontSize", 22);
                 // Steps of 2 keep the size on a mapped value: 22 goes to 20, then 18, then stops.
                 if (fontSize > 18) {
@@ -137,7 +138,7 @@ public class LyricsFragment extends Fragment {
                 }
                 return true;
             case 2:
-                SharedPreferences pref = getActivity().getSharedPreferences("chalisaApp", 0);
+                SharedPreferences pref = getActivity().getSharedPreferences("chalisaApp", Context.MODE_PRIVATE);
                 fontSize = pref.getInt("fontSize", 22);
                 // The upper bound is 26: 22 goes to 24, then 26, then stops.
                 if (fontSize < 26) {

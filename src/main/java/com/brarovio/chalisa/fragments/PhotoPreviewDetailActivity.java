@@ -54,7 +54,7 @@ public class PhotoPreviewDetailActivity extends AppCompatActivity implements Vie
      */
     private class SetWallpaperTask extends AsyncTask<Object, Void, String> {
         @Override
-        @TargetApi(17)
+        @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
         protected String doInBackground(Object... data) {
             try {
                 String imagePath = (String) data[0];
@@ -161,7 +161,7 @@ public class PhotoPreviewDetailActivity extends AppCompatActivity implements Vie
         toolbar = (Toolbar) findViewById(ViewIds.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             getWindow().setStatusBarColor(getResources().getColor(ColorIds.status_bar_color));
         }

@@ -42,7 +42,7 @@ public class ShathanamavaliLyricsFragment extends Fragment {
     public void initViews(View rootView) {
         // On API 21 and above the translucent status flag is cleared; lower versions keep the
         // window's current flag.
-        if(Build.VERSION.SDK_INT >= 21) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
 
