@@ -187,7 +187,7 @@ public class CartoonChalisaActivity extends AppCompatActivity implements Gesture
     public void setupLayout()
     {
         setContentView(LayoutIds.cartoon_chalisa_layout);
-        Toolbar toolbar = (Toolbar) findViewById(ViewIds.toolbar);
+        Toolbar toolbar = findViewById(ViewIds.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle(StringIds.menu_cartoon_chalisa);
@@ -202,7 +202,7 @@ public class CartoonChalisaActivity extends AppCompatActivity implements Gesture
 
         loadVerseIds();
         chalisaView = new ChalisaView(this);
-        LinearLayout layout = (LinearLayout) findViewById(ViewIds.cartoon_chalisa);
+        LinearLayout layout = findViewById(ViewIds.cartoon_chalisa);
         layout.addView(chalisaView);
         gestureDetector = new GestureDetector(this, this);
 
@@ -213,7 +213,7 @@ public class CartoonChalisaActivity extends AppCompatActivity implements Gesture
         String bannerAdId = preferences.getString("bannerAdId", AppConfig.defaultBannerAdId);
         String interestitialAdId = preferences.getString("interestitialAdId", AppConfig.defaultInterstitialAdId);
 
-        mainLayout = (RelativeLayout) findViewById(ViewIds.main_layout);
+        mainLayout = findViewById(ViewIds.main_layout);
         // The banner starts GONE, so the bottom of the layout stays empty until onAdLoaded()
         // makes it visible.
         final AdView adView = new AdView(this);

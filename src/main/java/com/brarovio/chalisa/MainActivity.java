@@ -255,7 +255,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             }
         });
         //..30 second timeout with a single retry
-        strReq.setRetryPolicy(new DefaultRetryPolicy(30000, 1, (float) 1));
+        strReq.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1f));
         requestQueue.add(strReq);
 
     }
@@ -269,18 +269,17 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         {
             DisplayMetrics dm=new DisplayMetrics();
             this.getWindowManager().getDefaultDisplay().getMetrics(dm);
-            int widthPixels=dm.widthPixels;
             // The width is kept in AppConfig.screenWidth. If reading the metrics fails, the
             // previous value stays.
-            AppConfig.screenWidth=widthPixels;
+            AppConfig.screenWidth=dm.widthPixels;
         }
         catch (Exception ex)
         {
             //..ignoring
         }
 
-        drawerLayout=(DrawerLayout) findViewById(R.id.drawer_layout);
-        toolbar=(Toolbar) findViewById(R.id.toolbar);
+        drawerLayout=findViewById(R.id.drawer_layout);
+        toolbar=findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle(getString(R.string.menu_home));
         getSupportActionBar().setBackgroundDrawable(new ColorDrawable(this.getResources().getColor(R.color.action_bar_color)));
@@ -290,11 +289,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             Window window = getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
-        navigationView=(NavigationView)findViewById(R.id.navigation_view);
+        navigationView=findViewById(R.id.navigation_view);
         navigationView.setNavigationItemSelectedListener(this);
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle actionBarDrawerToggle=new ActionBarDrawerToggle(this,
-                drawer,toolbar, R.string.open, R.string.close)
+                drawerLayout,toolbar, R.string.open, R.string.close)
         {
            public void onDrawerClosed(View view)
             {
@@ -305,7 +303,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 super.onDrawerOpened(drawerView);
             }
         };
-        drawer.setDrawerListener(actionBarDrawerToggle);
+        drawerLayout.setDrawerListener(actionBarDrawerToggle);
         actionBarDrawerToggle.syncState();
         //..putting home fragment as default
         HomeFragment fragment=new HomeFragment();
@@ -972,8 +970,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 // window.
                 final Dialog dialog = new Dialog(appContext);
                 dialog.setContentView(R.layout.app_updater_dialogue);
-                Button btnUpdate=(Button)dialog.findViewById(R.id.customDialogUpdate);
-                Button btnIgnore=(Button)dialog.findViewById(R.id.customDialogIgnore);
+                Button btnUpdate=dialog.findViewById(R.id.customDialogUpdate);
+                Button btnIgnore=dialog.findViewById(R.id.customDialogIgnore);
                 btnUpdate.setOnClickListener(new View.OnClickListener()
                 {
                     @Override
@@ -1074,9 +1072,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
        final Dialog dialog = new Dialog(MainActivity.getAppContext());
         dialog.setContentView(R.layout.exit_dialogue);
         dialog.setTitle(getResources().getString(R.string.close_app_warning));
-        Button btnExit = (Button) dialog.findViewById(R.id.customDialogNo);
-        Button btnYes = (Button) dialog.findViewById(R.id.customDialogOk);
-        Button btnRate = (Button) dialog.findViewById(R.id.customDialogRate);
+        Button btnExit = dialog.findViewById(R.id.customDialogNo);
+        Button btnYes = dialog.findViewById(R.id.customDialogOk);
+        Button btnRate = dialog.findViewById(R.id.customDialogRate);
         btnExit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1101,7 +1099,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 startActivity(intent);
             }
         });
-        TemplateView template = (TemplateView) dialog.findViewById(R.id.my_exit_ad);
+        TemplateView template = dialog.findViewById(R.id.my_exit_ad);
         UnifiedNativeAd exitAd = AppConfig.exitAd;
         // Without a loaded ad the template stays empty, and the dialog still shows.
         if (exitAd != null) {

@@ -48,8 +48,6 @@ public class PageFlipRenderer extends BasePageRenderer {
 			paint.setAntiAlias(true);
 			paint.setTextSize(textSize);
 			String text = String.valueOf(pageNumber) + "/52";
-			Float textWidth = paint.measureText(text);
-			Float textHeight = paint.getTextSize();
 			// The label's left edge is at width - (textSize + 120), with its baseline textSize
 			// above the bottom. For example, with a 54 px text size on a 1080-wide canvas, x =
 			// 906.

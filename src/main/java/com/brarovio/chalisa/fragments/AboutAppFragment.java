@@ -38,12 +38,12 @@ public class AboutAppFragment extends Fragment {
         // Initialized before its HTML strings are read below.
         AppConfig.init(getContext());
 
-        termsView = (TextView) view.findViewById(ViewIds.terms_and_conditions);
+        termsView = view.findViewById(ViewIds.terms_and_conditions);
 
-        privacyView = (TextView) view.findViewById(ViewIds.privacy_policy);
+        privacyView = view.findViewById(ViewIds.privacy_policy);
 
 
-        sponsorsView = (TextView) view.findViewById(ViewIds.icon_sponsors);
+        sponsorsView = view.findViewById(ViewIds.icon_sponsors);
 
 
         termsView.setClickable(true);

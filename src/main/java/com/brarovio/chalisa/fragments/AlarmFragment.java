@@ -60,9 +60,9 @@ public class AlarmFragment extends Fragment implements  View.OnClickListener {
         alarmPendingIntent = PendingIntent.getBroadcast(getActivity(), 111, intent, 0);
         alarmManager = (AlarmManager) getActivity().getSystemService(Context.ALARM_SERVICE);
 
-        alarmText = (TextView) rootView.findViewById(R.id.txtViewSetAlarm);
-        timePicker = (TimePicker) rootView.findViewById(R.id.timePicker);
-        bottomBar = (RelativeLayout) rootView.findViewById(R.id.bottomBar);
+        alarmText = rootView.findViewById(R.id.txtViewSetAlarm);
+        timePicker = rootView.findViewById(R.id.timePicker);
+        bottomBar = rootView.findViewById(R.id.bottomBar);
 
         alarmText.setOnClickListener(this);
         bottomBar.setOnClickListener(this);
@@ -211,9 +211,8 @@ public class AlarmFragment extends Fragment implements  View.OnClickListener {
                             +" everyday",
                     Toast.LENGTH_LONG).show();
         } else {
-            int SDK_INT = android.os.Build.VERSION.SDK_INT;
             // setExact exists from KitKat on. Older releases use set().
-            if (SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 alarmManager.setExact(AlarmManager.RTC_WAKEUP, alarmTime.getTimeInMillis(), alarmPendingIntent);
             } else {
                 alarmManager.set(AlarmManager.RTC_WAKEUP, alarmTime.getTimeInMillis(), alarmPendingIntent);

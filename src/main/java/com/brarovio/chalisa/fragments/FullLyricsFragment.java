@@ -47,7 +47,7 @@ public class FullLyricsFragment extends Fragment {
             getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
 
-        lyricsView = (TextView) rootView.findViewById(ViewIds.full_lyrics);
+        lyricsView = rootView.findViewById(ViewIds.full_lyrics);
         Typeface weFont = Typeface.createFromAsset(getActivity().getAssets(), "fonts/gautami.ttf");
         lyricsView.setTypeface(weFont);
         lyricsView.setText(StringIds.full_lyrics);
@@ -62,7 +62,7 @@ public class FullLyricsFragment extends Fragment {
         // over AppConfig.defaultBannerAdId.
         String adIdStr = prefs.getString("bannerAdId", AppConfig.defaultBannerAdId);
 
-        lyricsContainer = (RelativeLayout) rootView.findViewById(ViewIds.lyricsLayout);
+        lyricsContainer = rootView.findViewById(ViewIds.lyricsLayout);
         final AdView adView = new AdView(getActivity());
         adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId(adIdStr);
@@ -85,8 +85,7 @@ public class FullLyricsFragment extends Fragment {
                 Log.e("Ad","Ad Failed to load");
             }
         });
-        AdRequest.Builder adRequest = new AdRequest.Builder();
-        AdRequest request = adRequest.build();
+        AdRequest request = new AdRequest.Builder().build();
         adView.loadAd(request);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
@@ -110,31 +109,25 @@ public class FullLyricsFragment extends Fragment {
      * second time.
      */
     private void applyFontSize(int size) {
-        TextView textView;
         float textSize;
 
         // getResources() throws IllegalStateException when the fragment is not attached. Any
         // exception here leaves the current size unchanged.
         try {
             if(size == 18) {
-                textView = lyricsView;
                 textSize = getResources().getDimension(DimenIds.font_size_18);
             } else if(size == 20) {
-                textView = lyricsView;
                 textSize = getResources().getDimension(DimenIds.font_size_20);
             } else if(size == 22) {
-                textView = lyricsView;
                 textSize = getResources().getDimension(DimenIds.font_size_22);
             } else if(size == 24) {
-                textView = lyricsView;
                 textSize = getResources().getDimension(DimenIds.font_size_24);
             } else if(size == 26) {
-                textView = lyricsView;
                 textSize = getResources().getDimension(DimenIds.font_size_26);
             } else {
                 return;
             }
-            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+            lyricsView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         } catch(Exception ex) {
             // fail silently
         }

@@ -35,8 +35,8 @@ public class GalleryFragment extends Fragment {
      * Must run before refreshGallery, which uses gridView and noDataText.
      */
     private void initViews(View rootView) {
-        gridView = (GridView) rootView.findViewById(R.id.gallery_grid);
-        noDataText = (TextView) rootView.findViewById(R.id.text_no_data);
+        gridView = rootView.findViewById(R.id.gallery_grid);
+        noDataText = rootView.findViewById(R.id.text_no_data);
         gridView.setVerticalScrollBarEnabled(false);
         gridView.setHorizontalScrollBarEnabled(false);
 
@@ -44,7 +44,7 @@ public class GalleryFragment extends Fragment {
         AppConfig.init(getContext());
         SharedPreferences prefs = getActivity().getSharedPreferences("chalisaApp", Context.MODE_PRIVATE);
         String adId = prefs.getString("bannerAdId", AppConfig.defaultBannerAdId);
-        listLayout = (RelativeLayout) rootView.findViewById(R.id.gallery_list_layout);
+        listLayout = rootView.findViewById(R.id.gallery_list_layout);
 
         // Kept GONE until the listener's onAdLoaded() callback makes it visible.
         final com.google.android.gms.ads.AdView adView = new com.google.android.gms.ads.AdView(getActivity());

@@ -42,7 +42,7 @@ public class GodImageAdapter extends ArrayAdapter<String> {
         if (view == null) {
             viewHolder = new ViewHolder();
             view = inflater.inflate(layoutResId, parent, false);
-            viewHolder.thumbnail = (ImageView) view.findViewById(R.id.god_image);
+            viewHolder.thumbnail = view.findViewById(R.id.god_image);
         } else {
             // Recycled rows carry their holder in the tag set below.
             viewHolder = (ViewHolder) view.getTag();

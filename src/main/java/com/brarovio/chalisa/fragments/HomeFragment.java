@@ -1,6 +1,5 @@
 package com.brarovio.chalisa.fragments;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -121,13 +120,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
       menu.add(0, 1, 1, "").setIcon(R.drawable.home_rate_app_icon).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
       menu.add(0, 2, 2, "").setIcon(R.drawable.font_decrease).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
       menu.add(0, 3, 3, "").setIcon(R.drawable.font_increase).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
-      Boolean isRingToneApplied = false;
-      isRingToneApplied = getActivity().getSharedPreferences("chalisaApp",
+      Boolean isRingToneApplied = getActivity().getSharedPreferences("chalisaApp",
               Context.MODE_PRIVATE).getBoolean(
               "isRingToneApplied", false);
       menu.add(1, 4, 4, (isRingToneApplied) ? "Remove RingTone" : "Set RingTone").setShowAsAction(MenuItem.SHOW_AS_ACTION_WITH_TEXT);
-      Boolean isLyricsHide = false;
-      isLyricsHide = getActivity().getSharedPreferences("chalisaApp", Context.MODE_PRIVATE).getBoolean(
+      Boolean isLyricsHide = getActivity().getSharedPreferences("chalisaApp", Context.MODE_PRIVATE).getBoolean(
               "isLyricsHide", false);
       menu.add(1, 5, 5, (isLyricsHide) ? "Show Lyrics" : "Hide Lyrics").setShowAsAction(MenuItem.SHOW_AS_ACTION_WITH_TEXT);
 
@@ -136,8 +133,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
           menu.add(1, 6, 6, "Language").setShowAsAction(MenuItem.SHOW_AS_ACTION_WITH_TEXT);
       }
 
-      Boolean isVibrationOn = true;
-      isVibrationOn = getActivity().getSharedPreferences("chalisaApp", Context.MODE_PRIVATE).getBoolean(
+      Boolean isVibrationOn = getActivity().getSharedPreferences("chalisaApp", Context.MODE_PRIVATE).getBoolean(
               "isVibrationOn", true);
       menu.add(1, 7, 7, (isVibrationOn) ? "Turn Off Bell Vibration" : "Turn On Bell Vibration").setShowAsAction(MenuItem.SHOW_AS_ACTION_WITH_TEXT);
       super.onCreateOptionsMenu(menu, inflater);
@@ -216,8 +212,6 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
               sharedPrefs = getActivity().getSharedPreferences("chalisaApp", Context.MODE_PRIVATE);
 
               isLyricsHide = sharedPrefs.getBoolean("isLyricsHide", false);
-              String languageSelected = getActivity().getSharedPreferences("chalisaApp", Context.MODE_PRIVATE).getString(
-                      "languageSelected", "Telugu");
               SharedPreferences.Editor hidePrefs;
               if(isLyricsHide){
                   lyricsView.setVisibility(View.VISIBLE);
@@ -326,21 +320,18 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
   }
 
   private void initViews(View rootView){
-      RelativeLayout bottomPlayerLayout;
-      Activity activity = getActivity();
-      telephonyManager = (TelephonyManager)getActivity().getSystemService(getActivity().TELEPHONY_SERVICE);
+      telephonyManager = (TelephonyManager)getActivity().getSystemService(Context.TELEPHONY_SERVICE);
       // Call-state updates are delivered to phoneStateListener from here on, until the view is
       // destroyed.
       telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
 
-      bottomPlayerLayout = (RelativeLayout) rootView.findViewById(R.id.bottomnPlayerLayout);
-      playAndPauseButton = (ImageView) rootView.findViewById(R.id.playAndPause);
-      repeatButton = (ImageView) rootView.findViewById(R.id.repeatChalisa);
-      bellButton = (ImageView) rootView.findViewById(R.id.ganta);
-      stopButton = (ImageView) rootView.findViewById(R.id.stopButton);
-      seekBar = (SeekBar)rootView.findViewById(R.id.seekBar);
-      startTimeView = (TextView) rootView.findViewById(R.id.startTimeField);
-      endTimeView = (TextView) rootView.findViewById(R.id.endTimeField);
+      playAndPauseButton = rootView.findViewById(R.id.playAndPause);
+      repeatButton = rootView.findViewById(R.id.repeatChalisa);
+      bellButton = rootView.findViewById(R.id.ganta);
+      stopButton = rootView.findViewById(R.id.stopButton);
+      seekBar = rootView.findViewById(R.id.seekBar);
+      startTimeView = rootView.findViewById(R.id.startTimeField);
+      endTimeView = rootView.findViewById(R.id.endTimeField);
 
       seekBar.setClickable(false);
       // Stop stays disabled until the first start enables it.
@@ -398,23 +389,19 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
           }
       });
 
-      repeatIndicator = (TextView) rootView.findViewById(R.id.repeatIndicator);
-      lyricsView = (TextView) rootView.findViewById(R.id.lyrics);
+      repeatIndicator = rootView.findViewById(R.id.repeatIndicator);
+      lyricsView = rootView.findViewById(R.id.lyrics);
       Typeface tp = Typeface.createFromAsset(getActivity().getAssets(), "fonts/gautami.ttf");
       lyricsView.setTypeface(tp);
       lyricsView.setText(R.string.sloka1);
 
       SharedPreferences prefs = getActivity().getSharedPreferences(
               "chalisaApp", Context.MODE_PRIVATE);
-      Boolean isLyricsHide = false;
-      isLyricsHide = prefs.getBoolean("isLyricsHide", false);
+      Boolean isLyricsHide = prefs.getBoolean("isLyricsHide", false);
 
       // Hidden lyrics stay hidden after a restart. The font size is set either way, so that
       // showing them again uses the stored size.
       if(!(isLyricsHide)){
-          String languageSelected = getActivity().getSharedPreferences("chalisaApp", Context.MODE_PRIVATE).getString(
-                  "languageSelected", "Telugu");
-
           lyricsView.setVisibility(View.VISIBLE);
       }else{
           lyricsView.setVisibility(View.INVISIBLE);
@@ -454,21 +441,19 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
       AdRequest adRequest = new AdRequest.Builder().build();
       bannerAd.loadAd(adRequest);
 
-      contentLayout = (RelativeLayout) rootView.findViewById(R.id.contentRelativeLayout);
-      // The field is set here, not the local of the same name, because the banner's ABOVE rule
-      // below reads the field.
-      this.bottomPlayerLayout = (RelativeLayout) rootView.findViewById(R.id.bottomnPlayerLayout);
+      contentLayout = rootView.findViewById(R.id.contentRelativeLayout);
+      bottomPlayerLayout = rootView.findViewById(R.id.bottomnPlayerLayout);
 
       RelativeLayout.LayoutParams adParams = new RelativeLayout.LayoutParams
               (RelativeLayout.LayoutParams.WRAP_CONTENT,
                       RelativeLayout.LayoutParams.WRAP_CONTENT);
-      adParams.addRule(RelativeLayout.ABOVE, this.bottomPlayerLayout.getId());
+      adParams.addRule(RelativeLayout.ABOVE, bottomPlayerLayout.getId());
 
       contentLayout.addView(bannerAd, adParams);
 
 
       //Creating Native ad
-      final TemplateView template = (TemplateView) rootView.findViewById(R.id.my_template);
+      final TemplateView template = rootView.findViewById(R.id.my_template);
       template.setVisibility(View.GONE);
 
       AdLoader.Builder builder = new AdLoader.Builder(getContext(), nativeAdId);
@@ -558,7 +543,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
 
           String loadNativeAd = getActivity().getSharedPreferences("chalisaApp", Context.MODE_PRIVATE).getString(
                   "nativeAdId", AppConfig.defaultNativeAdId);
-          final TemplateView template = (TemplateView) rootView.findViewById(R.id.my_template);
+          final TemplateView template = rootView.findViewById(R.id.my_template);
 
           AdLoader.Builder builder = new AdLoader.Builder(getContext(), loadNativeAd);
 
@@ -586,7 +571,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
   }
 
   public void showBannerAd(){
-      TemplateView template = (TemplateView) rootView.findViewById(R.id.my_template);
+      TemplateView template = rootView.findViewById(R.id.my_template);
       template.setVisibility(View.GONE);
       bannerAd.setVisibility(View.VISIBLE);
   }
@@ -869,8 +854,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
                       arg0.release();
                   }
               });
-              Boolean isVibrationOn = true;
-              isVibrationOn = getActivity().getSharedPreferences("chalisaApp", Context.MODE_PRIVATE).getBoolean(
+              Boolean isVibrationOn = getActivity().getSharedPreferences("chalisaApp", Context.MODE_PRIVATE).getBoolean(
                       "isVibrationOn", true);
               // Vibration is on by default. The bell vibrates for 500 ms only when the preference
               // is true.
@@ -888,7 +872,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
           remainingRepeats = prefs.getInt("repeatCount", 1);
 
           View wheelLayout = View.inflate(getActivity(), R.layout.wheel_view, null);
-          final WheelView wheelView = (WheelView) wheelLayout.findViewById(R.id.number_picker);
+          final WheelView wheelView = wheelLayout.findViewById(R.id.number_picker);
           wheelView.setOffset(1);
           wheelView.setItems(Arrays.asList(repeatNumbers));
           // The list starts at "1", so a stored count N selects index N-1. For example, 5 selects

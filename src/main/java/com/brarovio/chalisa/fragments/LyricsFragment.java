@@ -35,7 +35,7 @@ public class LyricsFragment extends Fragment {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
-        lyricsText = (TextView) rootView.findViewById(R.id.dhandakam_lyrics);
+        lyricsText = rootView.findViewById(R.id.dhandakam_lyrics);
         // The font file must exist in assets, or createFromAsset throws.
         Typeface mFont = Typeface.createFromAsset(getActivity().getAssets(), "fonts/gautami.ttf");
         lyricsText.setTypeface(mFont);
@@ -49,7 +49,7 @@ public class LyricsFragment extends Fragment {
         AppConfig.init(getContext());
         // A stored ad unit id is used first. AppConfig.init runs before its default id is read.
         String adId = prefs.getString("bannerAdId", AppConfig.defaultBannerAdId);
-        lyricsLayout = (RelativeLayout) rootView.findViewById(R.id.lyricsLayout);
+        lyricsLayout = rootView.findViewById(R.id.lyricsLayout);
 
         final com.google.android.gms.ads.AdView adView = new com.google.android.gms.ads.AdView(getActivity());
         adView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);

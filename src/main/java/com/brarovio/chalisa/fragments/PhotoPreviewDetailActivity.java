@@ -74,8 +74,7 @@ public class PhotoPreviewDetailActivity extends AppCompatActivity implements Vie
                 }
 
                 Point point = new Point();
-                Display display = null;
-                display = PhotoPreviewDetailActivity.this.getWindowManager().getDefaultDisplay();
+                Display display = PhotoPreviewDetailActivity.this.getWindowManager().getDefaultDisplay();
                 int currentApiVersion = Build.VERSION.SDK_INT;
                 int width = 0, height = 0;
                 // On API 17+ the real size includes the system bars, so the wallpaper covers the
@@ -135,10 +134,7 @@ public class PhotoPreviewDetailActivity extends AppCompatActivity implements Vie
      */
     public static Bitmap loadAssetBitmap(Context context, String filename) throws IOException {
         AssetManager mgr = context.getResources().getAssets();
-        InputStream in = null;
-
-        in = mgr.open("images/"+filename+".jpg");
-        in = new BufferedInputStream(in);
+        InputStream in = new BufferedInputStream(mgr.open("images/"+filename+".jpg"));
 
         try {
             return BitmapFactory.decodeStream(in);
@@ -157,8 +153,8 @@ public class PhotoPreviewDetailActivity extends AppCompatActivity implements Vie
     }
 
     private void initViews() {
-        pager = (ViewPager) findViewById(ViewIds.pager);
-        toolbar = (Toolbar) findViewById(ViewIds.toolbar);
+        pager = findViewById(ViewIds.pager);
+        toolbar = findViewById(ViewIds.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -182,8 +178,8 @@ public class PhotoPreviewDetailActivity extends AppCompatActivity implements Vie
         // AppConfig.defaultBannerAdId.
         SharedPreferences prefs = getSharedPreferences("chalisaApp", Context.MODE_PRIVATE);
         String adID = prefs.getString("bannerAdId", AppConfig.defaultBannerAdId);
-        galleryScreen = (RelativeLayout) findViewById(ViewIds.gallery_detail_screen);
-        bottomBar = (RelativeLayout) findViewById(ViewIds.bottomBar);
+        galleryScreen = findViewById(ViewIds.gallery_detail_screen);
+        bottomBar = findViewById(ViewIds.bottomBar);
         bottomBar.setOnClickListener(this);
 
         // The banner starts as GONE, and only the listener's onAdLoaded() makes it visible. If it

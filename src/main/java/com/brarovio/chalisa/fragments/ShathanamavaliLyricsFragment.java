@@ -46,7 +46,7 @@ public class ShathanamavaliLyricsFragment extends Fragment {
             getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
 
-        lyricsView = (TextView) rootView.findViewById(ViewIds.shathanamavali_lyrics);
+        lyricsView = rootView.findViewById(ViewIds.shathanamavali_lyrics);
         Typeface weFont = Typeface.createFromAsset(getActivity().getAssets(), "fonts/gautami.ttf");
         lyricsView.setTypeface(weFont);
         lyricsView.setText(StringIds.shathanamavali_lyrics);
@@ -61,7 +61,7 @@ public class ShathanamavaliLyricsFragment extends Fragment {
         // after AppConfig.init.
         String adIdStr = prefs.getString("bannerAdId", AppConfig.defaultBannerAdId);
 
-        lyricsContainer = (RelativeLayout) rootView.findViewById(ViewIds.lyricsLayout);
+        lyricsContainer = rootView.findViewById(ViewIds.lyricsLayout);
         final AdView adView = new AdView(getActivity());
         adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId(adIdStr);
@@ -84,8 +84,7 @@ public class ShathanamavaliLyricsFragment extends Fragment {
                 Log.e("Ad","Ad Failed to load");
             }
         });
-        AdRequest.Builder adRequest = new AdRequest.Builder();
-        AdRequest request = adRequest.build();
+        AdRequest request = new AdRequest.Builder().build();
         adView.loadAd(request);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
@@ -107,31 +106,25 @@ public class ShathanamavaliLyricsFragment extends Fragment {
      * pixels, hence COMPLEX_UNIT_PX.
      */
     private void applyFontSize(int size) {
-        TextView textView;
         float textSize;
 
         // There is no try/catch here, so an exception from getResources() on a detached fragment
         // reaches the caller.
         if(size == 18) {
-            textView = lyricsView;
             textSize = getResources().getDimension(DimenIds.font_size_18);
         } else if(size == 20) {
-            textView = lyricsView;
             textSize = getResources().getDimension(DimenIds.font_size_20);
         } else if(size == 22) {
-            textView = lyricsView;
             textSize = getResources().getDimension(DimenIds.font_size_22);
         } else if(size == 24) {
-            textView = lyricsView;
             textSize = getResources().getDimension(DimenIds.font_size_24);
         } else if(size == 26) {
-            textView = lyricsView;
             textSize = getResources().getDimension(DimenIds.font_size_26);
         } else {
             return;
         }
 
-        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+        lyricsView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
     }
 
     @Override
