@@ -114,10 +114,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         {
             transaction.detach(fragAbout);
         }
-        Fragment fragImages=fragmentManager.findFragmentByTag("LyricsMeaningFragment");
-        if(fragImages instanceof PlaceholderFragment)
+        Fragment fragMeaning=fragmentManager.findFragmentByTag("LyricsMeaningFragment");
+        if(fragMeaning instanceof PlaceholderFragment)
         {
-            transaction.detach(fragImages);
+            transaction.detach(fragMeaning);
         }
         Fragment fragLyrics=fragmentManager.findFragmentByTag("LyricsFragment");
         if(fragLyrics instanceof FullLyricsFragment)
@@ -453,14 +453,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         {
             menuItem.setChecked(true);
             MainActivity.hideFragments(fragmentManager);
-            Fragment fragTestNew=fragmentManager.findFragmentByTag("AboutAppFragment");
-            if(!(fragTestNew instanceof AboutAppFragment))
+            Fragment fragAboutNew=fragmentManager.findFragmentByTag("AboutAppFragment");
+            if(!(fragAboutNew instanceof AboutAppFragment))
             {
                 transaction.add(R.id.content_frame, new AboutAppFragment(), "AboutAppFragment");
             }
             else
             {
-                transaction.attach(fragTestNew);
+                transaction.attach(fragAboutNew);
             }
             MainActivity.instance.getSupportActionBar().setTitle(getString(R.string.menu_about_app));
         }
@@ -468,14 +468,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         {
             menuItem.setChecked(true);
             MainActivity.hideFragments(fragmentManager);
-            Fragment fragTestNew=fragmentManager.findFragmentByTag("LyricsFragment");
-            if(!(fragTestNew instanceof FullLyricsFragment))
+            Fragment fragLyricsNew=fragmentManager.findFragmentByTag("LyricsFragment");
+            if(!(fragLyricsNew instanceof FullLyricsFragment))
             {
                 transaction.add(R.id.content_frame, new FullLyricsFragment(),"LyricsFragment");
             }
             else
             {
-                transaction.attach(fragTestNew);
+                transaction.attach(fragLyricsNew);
             }
             MainActivity.instance.getSupportActionBar().setTitle(getString(R.string.menu_lyrics));
         }
@@ -483,14 +483,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         {
             menuItem.setChecked(true);
             MainActivity.hideFragments(fragmentManager);
-            Fragment fragTestNew=fragmentManager.findFragmentByTag("LyricsMeaningFragment");
-            if(!(fragTestNew instanceof PlaceholderFragment))
+            Fragment fragMeaningNew=fragmentManager.findFragmentByTag("LyricsMeaningFragment");
+            if(!(fragMeaningNew instanceof PlaceholderFragment))
             {
                 transaction.add(R.id.content_frame, new PlaceholderFragment(), "LyricsMeaningFragment");
             }
             else
             {
-                transaction.attach(fragTestNew);
+                transaction.attach(fragMeaningNew);
             }
             MainActivity.instance.getSupportActionBar().setTitle(getString(R.string.menu_lyrics));
         }
@@ -498,14 +498,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         {
             menuItem.setChecked(true);
             MainActivity.hideFragments(fragmentManager);
-            Fragment fragTestNew=fragmentManager.findFragmentByTag("ShathaNamavaliFragment");
-            if(!(fragTestNew instanceof ShathanamavaliLyricsFragment))
+            Fragment fragShathanamavaliNew=fragmentManager.findFragmentByTag("ShathaNamavaliFragment");
+            if(!(fragShathanamavaliNew instanceof ShathanamavaliLyricsFragment))
             {
                 transaction.add(R.id.content_frame, new ShathanamavaliLyricsFragment(), "ShathaNamavaliFragment");
             }
             else
             {
-                transaction.attach(fragTestNew);
+                transaction.attach(fragShathanamavaliNew);
             }
             MainActivity.instance.getSupportActionBar().setTitle(getString(R.string.menu_shathaNamavali));
         }
@@ -513,14 +513,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         {
             menuItem.setChecked(true);
             MainActivity.hideFragments(fragmentManager);
-            Fragment fragTestNew=fragmentManager.findFragmentByTag("DhandakamFragment");
-            if(!(fragTestNew instanceof LyricsFragment))
+            Fragment fragDhandakamNew=fragmentManager.findFragmentByTag("DhandakamFragment");
+            if(!(fragDhandakamNew instanceof LyricsFragment))
             {
                 transaction.add(R.id.content_frame, new LyricsFragment(), "DhandakamFragment");
             }
             else
             {
-                transaction.attach(fragTestNew);
+                transaction.attach(fragDhandakamNew);
             }
             MainActivity.instance.getSupportActionBar().setTitle(getString(R.string.menu_dhandakam));
         }

@@ -35,7 +35,7 @@ public class WheelView extends ChalisaScrollView
     private final List<String> items = new ArrayList<>();
     private int offset = 1;
     private int selectedIndex = 1;
-    /** Row that setSeletion scrolls to at the next layout, or -1. */
+    /** Row that setSelection scrolls to at the next layout, or -1. */
     private int pendingRow = -1;
     private boolean touching = false;
     /** True once the current position has been reported; a scroll clears it. */
@@ -124,7 +124,7 @@ public class WheelView extends ChalisaScrollView
     }
 
     /** Selects items.get(position) of the unpadded list. */
-    public void setSeletion(int position)
+    public void setSelection(int position)
     {
         pendingRow = Math.max(0, Math.min(position, items.size() - 2 * offset - 1));
         selectedIndex = pendingRow + offset;

@@ -40,8 +40,8 @@ public class MainActivity extends SplashScreen
                 MenuEntry menuRate = new MenuEntry();
                 menuRate.setName("RateApp");
 
-                MenuEntry menuCardonChalisa = new MenuEntry();
-                menuCardonChalisa.setName("Lyrics");
+                MenuEntry menuLyrics = new MenuEntry();
+                menuLyrics.setName("Lyrics");
 
                 // This list order, not the order the entries are built in, is what ends up in
                 // AppConfig.menuEntries: Lyrics comes fifth, and AboutApp and ShareApp come last.
@@ -50,7 +50,7 @@ public class MainActivity extends SplashScreen
                 menuItems.add(menuGallery);
                 menuItems.add(menuAlarm);
                 menuItems.add(menuLanguage);
-                menuItems.add(menuCardonChalisa);
+                menuItems.add(menuLyrics);
                 menuItems.add(menuOtherApps);
                 menuItems.add(menuRate);
                 menuItems.add(menuAppInfo);

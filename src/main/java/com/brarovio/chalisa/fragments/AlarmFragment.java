@@ -196,17 +196,17 @@ public class AlarmFragment extends Fragment implements  View.OnClickListener {
             // Converts to 12-hour time for the toast: 0 gives 12 AM, 12 gives 12 PM, 13 gives 1
             // PM.
             String amOrPm = "AM";
-            int houri = hour;
+            int displayHour = hour;
             if (hour > 12) {
-                houri = hour-12;
+                displayHour = hour-12;
                 amOrPm = "PM";
             } else if (hour == 12) {
                 amOrPm = "PM";
             }
-            if (houri == 0) {
-                houri = 12;
+            if (displayHour == 0) {
+                displayHour = 12;
             }
-            Toast.makeText(getActivity(), "Alarm set for " + String.format("%02d", houri)
+            Toast.makeText(getActivity(), "Alarm set for " + String.format("%02d", displayHour)
                             + ":" + String.format("%02d",minute) + " " + amOrPm
                             +" everyday",
                     Toast.LENGTH_LONG).show();

@@ -48,8 +48,8 @@ public class FullLyricsFragment extends Fragment {
         }
 
         lyricsView = rootView.findViewById(ViewIds.full_lyrics);
-        Typeface weFont = Typeface.createFromAsset(getActivity().getAssets(), "fonts/gautami.ttf");
-        lyricsView.setTypeface(weFont);
+        Typeface font = Typeface.createFromAsset(getActivity().getAssets(), "fonts/gautami.ttf");
+        lyricsView.setTypeface(font);
         lyricsView.setText(StringIds.full_lyrics);
 
         SharedPreferences prefs = getActivity().getSharedPreferences("chalisaApp", Context.MODE_PRIVATE);

@@ -541,11 +541,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
           // reverses this on the next start.
           bannerAd.setVisibility(View.GONE);
 
-          String loadNativeAd = getActivity().getSharedPreferences("chalisaApp", Context.MODE_PRIVATE).getString(
+          String nativeAdId = getActivity().getSharedPreferences("chalisaApp", Context.MODE_PRIVATE).getString(
                   "nativeAdId", AppConfig.defaultNativeAdId);
           final TemplateView template = rootView.findViewById(R.id.my_template);
 
-          AdLoader.Builder builder = new AdLoader.Builder(getContext(), loadNativeAd);
+          AdLoader.Builder builder = new AdLoader.Builder(getContext(), nativeAdId);
 
           builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
               @Override
@@ -677,8 +677,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
                           String existingRingtoneUri = ringtonePrefs.getString(
                                   "existingRingtonePath",
                                   RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE).toString());
-                          Uri ringtonUri = Uri.parse(existingRingtoneUri);
-                          RingtoneManager.setActualDefaultRingtoneUri(getActivity().getApplicationContext(), RingtoneManager.TYPE_RINGTONE, ringtonUri);
+                          Uri ringtoneUri = Uri.parse(existingRingtoneUri);
+                          RingtoneManager.setActualDefaultRingtoneUri(getActivity().getApplicationContext(), RingtoneManager.TYPE_RINGTONE, ringtoneUri);
                           Toast.makeText(MainActivity.getAppContext(), "Ringtone changed to Default!", Toast.LENGTH_SHORT).show();
                           SharedPreferences.Editor ringtoneFlagPrefs = ringtonePrefs.edit();
                           ringtoneFlagPrefs.putBoolean("isRingToneApplied", false);
@@ -877,7 +877,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
           wheelView.setItems(Arrays.asList(repeatNumbers));
           // The list starts at "1", so a stored count N selects index N-1. For example, 5 selects
           // index 4, which is "5".
-          wheelView.setSeletion(remainingRepeats - 1);
+          wheelView.setSelection(remainingRepeats - 1);
 
           wheelView.setOnWheelViewListener(new WheelView.OnWheelViewListener() {
               @Override

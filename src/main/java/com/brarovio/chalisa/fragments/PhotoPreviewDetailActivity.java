@@ -268,9 +268,9 @@ public class PhotoPreviewDetailActivity extends AppCompatActivity implements Vie
         if (v.getId() == ViewIds.bottomBar) {
             // Uses the image at currentPosition, passing the name and this activity in the
             // order doInBackground reads them.
-            String f = photoPaths.get(currentPosition);
+            String imageName = photoPaths.get(currentPosition);
             SetWallpaperTask setWallpaperTask = new SetWallpaperTask();
-            setWallpaperTask.execute(f, this);
+            setWallpaperTask.execute(imageName, this);
         }
     }
 }

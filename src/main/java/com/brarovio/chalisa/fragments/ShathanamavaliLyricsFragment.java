@@ -47,8 +47,8 @@ public class ShathanamavaliLyricsFragment extends Fragment {
         }
 
         lyricsView = rootView.findViewById(ViewIds.shathanamavali_lyrics);
-        Typeface weFont = Typeface.createFromAsset(getActivity().getAssets(), "fonts/gautami.ttf");
-        lyricsView.setTypeface(weFont);
+        Typeface font = Typeface.createFromAsset(getActivity().getAssets(), "fonts/gautami.ttf");
+        lyricsView.setTypeface(font);
         lyricsView.setText(StringIds.shathanamavali_lyrics);
 
         SharedPreferences prefs = getActivity().getSharedPreferences("chalisaApp", Context.MODE_PRIVATE);
